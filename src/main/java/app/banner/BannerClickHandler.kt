@@ -1,0 +1,38 @@
+package app.banner
+
+import android.content.Context
+import app.mgm.createMgmIntent
+import br.com.telvazo.zalvefen.data.models.BannerUIModel
+import widgets.LinkOpener
+
+class BannerClickHandler(private val context: Context) {
+
+    var onMgmClick: ((BannerUIModel) -> Unit)? = null
+
+    fun onBannerClick(banner: BannerUIModel) {
+        // Any non-null slug wins, so the link is never opened then, even when the slug is not
+        // "mgm".
+        banner.slug?.let {
+            handleMgmBanner(banner)
+        } ?: run {
+            banner.link?.let {
+                LinkOpener.openUrl(context, it.url)
+            }
+        }
+    }
+
+    fun handleMgmBanner(model: BannerUIModel) {
+        if (model.slug == "mgm") {
+            // The activity starts before the callback runs, and it starts even with no listener
+            // set.
+            openChooseAddress()
+            onMgmClick?.invoke(model)
+        }
+    }
+
+    fun openChooseAddress() {
+        context.startActivity(createMgmIntent(context))
+    }
+
+    companion object
+}

@@ -1,0 +1,8 @@
+package app.callbacks
+
+interface ClickListener {
+    /**
+     * Single click hook that receives no view or event.
+     */
+    fun onClick()
+}

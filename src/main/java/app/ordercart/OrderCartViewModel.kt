@@ -1,0 +1,317 @@
+package app.ordercart
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.viewModelScope
+
+import br.com.telvazo.zalvefen.data.mappers.AdditionalOffersResponseUIMapper
+import br.com.telvazo.zalvefen.data.mappers.CouponUIMapper
+import br.com.telvazo.zalvefen.data.mappers.OrderSummaryResponseUIMapper
+import br.com.telvazo.zalvefen.data.mappers.OrdersResponseUIMapper
+import br.com.telvazo.zalvefen.data.mappers.PaymentMethodsUIMapper
+import br.com.telvazo.zalvefen.data.models.AdditionalOffersResponseUIModel
+import br.com.telvazo.zalvefen.data.models.CouponUIModel
+import br.com.telvazo.zalvefen.data.models.OrderSummaryResponseUIModel
+import br.com.telvazo.zalvefen.data.models.OrdersResponseUIModel
+import br.com.telvazo.zalvefen.data.models.PaymentMethodsUIModel
+import br.com.telvazo.zalvefen.data.models.ResellerResponseUIModel
+import br.com.telvazo.zalvefen.data.models.UserUIModel
+import br.com.telvazo.zalvefen.domain.entity.request.AddCouponRequest
+import br.com.telvazo.zalvefen.domain.entity.request.AddGiftCardRequest
+import br.com.telvazo.zalvefen.domain.entity.request.AdditionalOffersRequest
+import br.com.telvazo.zalvefen.domain.entity.request.AnalyticsDataRequest
+import br.com.telvazo.zalvefen.domain.entity.request.CreateOrderRequest
+import br.com.telvazo.zalvefen.domain.entity.request.OrderSummaryRequest
+import br.com.telvazo.zalvefen.domain.usecase.AddCouponUseCase
+import br.com.telvazo.zalvefen.domain.usecase.AddGiftCardUseCase
+import br.com.telvazo.zalvefen.domain.usecase.CreateOrderUseCase
+import br.com.telvazo.zalvefen.domain.usecase.GetAdditionalOffersUseCase
+import br.com.telvazo.zalvefen.domain.usecase.GetOrderSummaryUseCase
+import br.com.telvazo.zalvefen.domain.usecase.GetPaymentMethodsUseCase
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+import app.cart.CartProduct
+import app.init.RemoteConfigInitializer
+import app.viewmodel2.ErrorHandlingViewModel
+import logging2.Logger
+import storage.LocalStorage
+
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+
+// First is a coupon code, second a gift card code
+typealias ParsedCode = Pair<String?, String?>
+
+class OrderCartViewModel(
+    val createOrderUseCase: CreateOrderUseCase,
+    val getOrderSummaryUseCase: GetOrderSummaryUseCase,
+    val getAdditionalOffersUseCase: GetAdditionalOffersUseCase,
+    val addCouponUseCase: AddCouponUseCase,
+    val addGiftCardUseCase: AddGiftCardUseCase,
+    val getPaymentMethodsUseCase: GetPaymentMethodsUseCase,
+    val crashlytics: FirebaseCrashlytics
+) : ErrorHandlingViewModel() {
+
+    private val reseller = MediatorLiveData<ResellerResponseUIModel>()
+    private val paymentMethods = MediatorLiveData<PaymentMethodsUIModel>()
+    private val orders = MediatorLiveData<OrdersResponseUIModel>()
+    private val orderSummary = MediatorLiveData<OrderSummaryResponseUIModel>()
+    private val additionalOffers =
+        MediatorLiveData<List<AdditionalOffersResponseUIModel>>()
+    private val coupon = MediatorLiveData<CouponUIModel>()
+    // Valueless events: observers react to each post, not to any payload.
+    private val verifyFailed = MediatorLiveData<Unit>()
+    private val giftCardNotFound = MediatorLiveData<Unit>()
+    private val orderCreationFailed = MediatorLiveData<Unit>()
+
+    // On failure, collect never runs, so loading must be switched off here. Otherwise the spinner
+    // stays on after a failed order.
+    private val createOrderExceptionHandler =
+        ErrorHandler(onError = { _, exception ->
+            Logger.d(exception)
+            crashlytics.recordException(exception)
+            mutableLoading.postValue(false)
+            orderCreationFailed.postValue(Unit)
+        })
+
+    // Shared by the coupon and gift card checks, so both failures reach the UI as the same
+    // verifyFailed event.
+    private val verifyExceptionHandler =
+        ErrorHandler(onError = { _, exception ->
+            Logger.d(exception)
+            crashlytics.recordException(exception)
+            mutableLoading.postValue(false)
+            verifyFailed.postValue(Unit)
+        })
+
+    fun getOrderSummary(): LiveData<OrderSummaryResponseUIModel> = orderSummary
+
+    fun loadOrderSummary(companyId: String,
+                         productsAdded: List<CartProduct>,
+                         couponCode: String? = null,
+                         paymentMethodChanged: Boolean? = false,
+                         paymentMethodCode: String? = null
+    ) {
+        // Codes are split the same way as in createOrder and the verify calls, so a ten-digit
+        // numeric code reaches the summary as a gift card.
+        val (code, giftCard) = classifyCode(couponCode)
+        viewModelScope.launch(errorHandler) {
+            // Without a main address, this returns silently: no loading state and no error event
+            // are posted.
+            UserUIModel.mainAddress?.id ?: return@launch
+            val getOrderSummaryRequest = OrderSummaryRequest(
+                companyId, UserUIModel.mainAddress?.id!!, productsAdded.map { it.getRequest() },
+                coupon = code,
+                paymentMethodChanged = paymentMethodChanged,
+                paymentMethod = paymentMethodCode,
+                giftCard = giftCard,
+                serviceFee = RemoteConfigInitializer.instance.getServiceTaxRate().toFloat()
+            )
+
+            getOrderSummaryUseCase(getOrderSummaryRequest)
+                .map { OrderSummaryResponseUIMapper.map(it) }
+                .onStart { mutableLoading.postValue(true) }
+                .collect {
+                    orderSummary.postValue(it)
+                    mutableLoading.postValue(false)
+                }
+        }
+    }
+
+    fun getOrders(): LiveData<OrdersResponseUIModel> = orders
+
+    fun getPaymentMethods(): LiveData<PaymentMethodsUIModel> = paymentMethods
+
+    fun loadPaymentMethods(resellerId: String) {
+        viewModelScope.launch(errorHandler) {
+            getPaymentMethodsUseCase(resellerId)
+                .map { PaymentMethodsUIMapper.map(it) }
+                .onStart {
+                    mutableLoading.postValue(true)
+                }
+                .collect {
+                    mutableLoading.postValue(false)
+                    paymentMethods.postValue(it)
+                }
+        }
+    }
+
+    fun createOrder(
+        companyId: String?,
+        segmentId: String?,
+        deliveryFee: Float?,
+        resellerId: String,
+        products: List<CartProduct>,
+        code: String?,
+        serviceFee: Float?,
+        zoneId: String,
+        enableOrderSchedule: Boolean,
+        paymentMethod: String?,
+        notes: String?,
+        scheduledDateHour: String?,
+        installmentsNumber: Int?,
+    ) {
+        val (coupon, giftCard) = classifyCode(code)
+        // Without a main address, no request is made. The UI gets the same failure signal as when
+        // the request fails.
+        val mainAddress = UserUIModel.mainAddress?.id ?: run {
+            mutableLoading.postValue(false)
+            orderCreationFailed.postValue(Unit)
+            return
+        }
+
+        viewModelScope.launch(createOrderExceptionHandler) {
+            createOrderUseCase(
+                CreateOrderRequest(
+                    companyId,
+                    segmentId,
+                    deliveryFee,
+                    resellerId,
+                    mainAddress,
+                    products.map { it.getRequest() },
+                    coupon,
+                    serviceFee,
+                    zoneId,
+                    enableOrderSchedule,
+                    giftCard,
+                    paymentMethod,
+                    notes,
+                    scheduledDateHour,
+                    installmentsNumber,
+                    AnalyticsDataRequest(LocalStorage.getAnalyticsData())
+                )
+            )
+                .map { OrdersResponseUIMapper.map(it) }
+                .onStart { mutableLoading.postValue(true) }
+                .collect {
+                    // Analytics data is cleared only once a created order is collected. When
+                    // creation fails, it is kept for the next attempt.
+                    LocalStorage.clearAnalyticsData()
+                    orders.postValue(it)
+                    mutableLoading.postValue(false)
+                }
+        }
+    }
+
+    fun getAdditionalOffers(): LiveData<List<AdditionalOffersResponseUIModel>> {
+        return additionalOffers
+    }
+
+    fun loadAdditionalOffers(reseller: ResellerResponseUIModel, products: List<CartProduct>) {
+        // Only product codes are sent to the offers lookup. Duplicated products give duplicated
+        // codes.
+        val productCodes = products.mapTo(ArrayList()) { item -> item.code }
+        viewModelScope.launch(errorHandler) {
+            getAdditionalOffersUseCase(AdditionalOffersRequest(reseller.zoneId, productCodes))
+                .map { AdditionalOffersResponseUIMapper.map(it) }
+                .onStart { mutableLoading.postValue(true) }
+                .collect {
+                    additionalOffers.postValue(it)
+                    mutableLoading.postValue(false)
+                }
+        }
+    }
+
+    fun getCoupon(): LiveData<CouponUIModel> = coupon
+
+    fun getVerifyFailed(): LiveData<Unit> = verifyFailed
+
+    fun getGiftCardNotFound(): LiveData<Unit> = giftCardNotFound
+
+    fun getOrderCreationFailed(): LiveData<Unit> = orderCreationFailed
+
+    fun verifyCouponOrGiftCard(
+        couponInput: String,
+        companyId: String?,
+        sameDayDelivery: String?,
+        orderProducts: List<CartProduct>
+    ) {
+        val (coupon, giftCard) = classifyCode(couponInput)
+
+        // With non-null input, classifyCode fills exactly one side, so exactly one of the two
+        // verify calls runs.
+        coupon?.let {
+            /* If the code entered by user is coupon(Active promocode),
+            use the coupon in addCoupon api call */
+            verifyCoupon(it, companyId, sameDayDelivery, orderProducts)
+        } ?: giftCard?.let {
+            /* Else the code entered by user is gift card instead of coupon
+            use the gift card in addGiftCard api call */
+            verifyGiftCard(it, companyId, sameDayDelivery, orderProducts)
+        }
+    }
+
+    fun verifyCoupon(
+        couponInput: String,
+        companyId: String?,
+        sameDayDelivery: String?,
+        productsAdded: List<CartProduct>
+    ) {
+        viewModelScope.launch(verifyExceptionHandler) {
+            addCouponUseCase(
+                AddCouponRequest(
+                    companyId = companyId,
+                    servicePrices = productsAdded.map { it.getRequest() },
+                    addressId = UserUIModel.mainAddress!!.id,
+                    couponName = couponInput,
+                    sameDayDelivery = sameDayDelivery
+                )
+            )
+                .map { CouponUIMapper.map(it) }
+                .onStart { mutableLoading.postValue(true) }
+                .collect {
+                    coupon.postValue(it)
+                    mutableLoading.postValue(false)
+                }
+        }
+    }
+
+    fun verifyGiftCard(
+        giftCard: String,
+        companyId: String?,
+        sameDayDelivery: String?,
+        orderProducts: List<CartProduct>
+    ) {
+        viewModelScope.launch(verifyExceptionHandler) {
+            addGiftCardUseCase(
+                AddGiftCardRequest(
+                    companyId = companyId,
+                    servicePrices = orderProducts.map { it.getRequest() },
+                    addressId = UserUIModel.mainAddress!!.id,
+                    giftCard = giftCard,
+                    sameDayDelivery = sameDayDelivery
+                )
+            ).map { CouponUIMapper.map(it) }
+                .onStart { mutableLoading.postValue(true) }
+                .collect {
+                    // A response without a gift card means the code was not found. That goes to
+                    // its own stream, and the current coupon is left unchanged.
+                    if(it.giftCard == null) {
+                        giftCardNotFound.postValue(Unit)
+                    } else {
+                        coupon.postValue(it)
+                    }
+                    mutableLoading.postValue(false)
+                }
+        }
+    }
+
+    // Null gives (null, null). Any other input fills exactly one side, so a code is never sent as
+    // both a coupon and a gift card.
+    fun classifyCode(couponOrGiftCard: String?): ParsedCode {
+        couponOrGiftCard ?: return ParsedCode(null, null)
+        return if (isGiftCardCode(couponOrGiftCard))
+            ParsedCode(null, couponOrGiftCard)
+        else
+            ParsedCode(couponOrGiftCard, null)
+    }
+
+    // Matches only when the whole code is ten or more digits: "1234567890" is a gift card, while
+    // "123456789" (nine digits) or "AB1234567890" is treated as a coupon.
+    fun isGiftCardCode(code: String): Boolean {
+        val digitsRegex = Regex("\\d{10,}")
+        return digitsRegex.matches(code)
+    }
+}

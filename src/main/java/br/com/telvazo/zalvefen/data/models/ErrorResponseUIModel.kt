@@ -1,0 +1,6 @@
+package br.com.telvazo.zalvefen.data.models
+
+/**
+ * message may be null, so callers need their own fallback text.
+ */
+data class ErrorResponseUIModel(val message: String?)

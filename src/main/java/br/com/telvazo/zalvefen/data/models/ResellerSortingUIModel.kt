@@ -1,0 +1,8 @@
+package br.com.telvazo.zalvefen.data.models
+
+enum class ResellerSortingUIModel {
+    PRICE,
+    TIME,
+    RATING,
+    BRAND
+}

@@ -1,0 +1,78 @@
+package br.com.telvazo.zalvefen.data.remote.login
+
+import br.com.telvazo.zalvefen.data.util.PreferencesHelper
+import br.com.telvazo.zalvefen.domain.entity.request.CheckPhoneRequest
+import br.com.telvazo.zalvefen.domain.entity.request.ForgotPasswordRequest
+import br.com.telvazo.zalvefen.domain.entity.request.LoginRequest
+import br.com.telvazo.zalvefen.domain.entity.request.SendPhoneLeadRequest
+import br.com.telvazo.zalvefen.domain.entity.request.SendPhoneRequest
+import br.com.telvazo.zalvefen.domain.entity.request.SignupNewUserRequest
+import br.com.telvazo.zalvefen.domain.entity.response.CheckPhoneResponse
+import br.com.telvazo.zalvefen.domain.entity.response.GetCodeResponse
+import br.com.telvazo.zalvefen.domain.entity.response.UserDataResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asFlow
+import rh.n_2
+
+class LoginDataSource(
+    private val api: LoginApi,
+    private val preferencesHelper: PreferencesHelper
+): LoginSource {
+
+    private val userChannel = n_2<UserDataResponse>()
+    /**
+     * Shared by sendCode, sendCodeLead and signupNewUser, so all three return flows from this one
+     * instance.
+     */
+    private val getCodeChannel = n_2<GetCodeResponse>()
+    private val checkPhoneChannel = n_2<CheckPhoneResponse>()
+
+    /**
+     * Saves the session id and token, empty when missing
+     * @param sessionId - session id of the user
+     * @param sessionToken - session token of the user
+     */
+    private fun savePreferences(sessionId: String?, sessionToken: String?) {
+        // Null is stored as an empty string, so a response without an id or token overwrites any
+        // earlier session.
+        preferencesHelper.setSessionId(sessionId ?: "")
+        preferencesHelper.setSessionToken(sessionToken ?: "")
+    }
+
+    override suspend fun signIn(request: LoginRequest): Flow<UserDataResponse> {
+        // If this call throws, the previous session values stay untouched.
+        val response = api.signIn(request)
+        // Saved before the response is handed to userChannel, so the session is stored before
+        // anything receives it.
+        savePreferences(response.id, response.token)
+        userChannel.f(response)
+        return userChannel.asFlow()
+    }
+
+    override suspend fun sendCode(request: SendPhoneRequest): Flow<GetCodeResponse> {
+        getCodeChannel.f(api.sendCode(request))
+        return getCodeChannel.asFlow()
+    }
+
+    override suspend fun sendCodeLead(request: SendPhoneLeadRequest): Flow<GetCodeResponse> {
+        getCodeChannel.f(api.sendCodeLead(request))
+        return getCodeChannel.asFlow()
+    }
+
+    override suspend fun checkPhone(request: CheckPhoneRequest): Flow<CheckPhoneResponse> {
+        checkPhoneChannel.f(api.checkPhone(request))
+        return checkPhoneChannel.asFlow()
+    }
+
+    /**
+     * Nothing is returned; success is the absence of an exception.
+     */
+    override suspend fun forgotPassword(request: ForgotPasswordRequest) {
+        api.forgotPassword(request)
+    }
+
+    override suspend fun signupNewUser(request: SignupNewUserRequest): Flow<GetCodeResponse> {
+        getCodeChannel.f(api.signupNewUser(request))
+        return getCodeChannel.asFlow()
+    }
+}

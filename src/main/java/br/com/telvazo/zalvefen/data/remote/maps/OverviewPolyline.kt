@@ -1,0 +1,10 @@
+package br.com.telvazo.zalvefen.data.remote.maps
+
+import ab.SerializedName
+
+/**
+ * Step reuses this type for each step's path, so it is not only for the overview.
+ */
+data class OverviewPolyline(
+    @SerializedName("points") val points: String
+)

@@ -1,0 +1,10 @@
+package br.com.telvazo.zalvefen.data.remote.maps
+
+import ab.SerializedName
+
+/**
+ * A single route. Its legs list keeps the order of the response.
+ */
+data class Route(
+    @SerializedName("legs") val legs: List<Leg>
+)

@@ -1,0 +1,10 @@
+package br.com.telvazo.zalvefen.data.remote.maps
+
+import ab.SerializedName
+
+/**
+ * Typed as OverviewPolyline because both carry the same single points field.
+ */
+data class Step(
+    @SerializedName("polyline") val polyline: OverviewPolyline
+)

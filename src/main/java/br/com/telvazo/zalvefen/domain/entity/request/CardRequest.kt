@@ -1,0 +1,5 @@
+package br.com.telvazo.zalvefen.domain.entity.request
+
+data class CardRequest(
+    val id: String
+)

@@ -1,0 +1,23 @@
+package br.com.telvazo.zalvefen.domain.entity.request
+
+import json.JsonKey
+
+/**
+ * brandId has no default, so callers must pass it even when null; wallet defaults to false.
+ */
+class OrderSummaryRequest(
+    @field:JsonKey("company_id")
+    val companyId: String,
+    @field:JsonKey("address_id")
+    val addressId: String,
+    @field:JsonKey("product_ids")
+    val productIds: List<ProductRequest>,
+    val coupon: String? = null,
+    val wallet: Boolean? = false,
+    @field:JsonKey("brand_id")
+    val brandId: String?,
+    @field:JsonKey("giftcard")
+    val giftCard: String? = null,
+    @field:JsonKey("service_tax")
+    val serviceTax: Float? = null
+)

@@ -1,0 +1,23 @@
+package br.com.telvazo.zalvefen.domain.entity.response
+
+import ab.c_2
+
+/**
+ * Every field is nullable despite its default, so readers must still handle null as well as empty
+ * or zero.
+ */
+data class ProductResponse(
+    val id: String? = "",
+    val name: String? = "",
+    val desc: String? = "",
+    val details: String? = "",
+    val limit: String? = "",
+    val picture: String? = "",
+    val picture2: String? = "",
+    val picture3: String? = "",
+    val picture4: String? = "",
+    @c_2("unit_price") val unitPrice: Float? = 0f,
+    val quantity: Int? = 0,
+    @c_2("brand_name") val brand: String? = "",
+    @c_2("brand_color") val brandColor: String? = ""
+)

@@ -1,0 +1,20 @@
+package br.com.telvazo.zalvefen.domain.usecase
+
+import app.api.AccountApi
+import br.com.telvazo.zalvefen.domain.entity.request.Gateway
+import br.com.telvazo.zalvefen.domain.entity.request.SendPhoneLeadRequest
+
+class ProfileUpdateChangeNumberUseCase(private val repository: AccountApi) {
+    /**
+     * Builds the same SendPhoneLeadRequest body as SendCodeLeadUseCase, but sends it to
+     * changeNumber.
+     */
+    suspend operator fun invoke(phone: String, code: String, gateway: Gateway) =
+        repository.changeNumber(
+            SendPhoneLeadRequest(
+                phone = phone,
+                code = code,
+                gateway = gateway,
+            )
+        )
+}

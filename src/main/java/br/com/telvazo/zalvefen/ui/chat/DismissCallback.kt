@@ -1,0 +1,11 @@
+package br.com.telvazo.zalvefen.ui.chat
+
+import br.com.telvazo.zalvefen.ui.commons.ConnectionErrorDialog
+
+class DismissCallback(private val activity: WebViewChatActivity) :
+    ConnectionErrorDialog.DismissListener {
+    override fun onDismiss() {
+        // Lets the next network error show the sheet again.
+        activity.dialogShown = false
+    }
+}

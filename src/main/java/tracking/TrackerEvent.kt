@@ -1,0 +1,11 @@
+package tracking
+
+import android.os.Bundle
+
+/**
+ * TrackerComposite hands one instance, and so one Bundle, to every tracker.
+ */
+data class TrackerEvent(
+    val name: String,
+    val data: Bundle
+)
