@@ -1,0 +1,19 @@
+package app.ui.extensions
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "pt-rBR")
+class CurrencyUtilsTest {
+    @Test
+    fun amountsInCentsFormatAsReaisAndParseBack() {
+        java.util.Locale.setDefault(java.util.Locale("pt", "BR"))
+        assertEquals("12,50", 1250f.formatCurrency())
+        assertEquals(1234.56f, "R$ 1.234,56".parseCurrency())
+        assertEquals(1250f, "12,50".parseAmount())
+    }
+}
