@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.common.internal.h_2;
+import com.google.android.gms.common.internal.GmsLogger;
 
 import java.util.Locale;
 
@@ -12,7 +12,7 @@ public class TaggedLogger {
    public final String prefix;
    public final String tag;
    public final int minLevel;
-   public final h_2 internalLogger;
+   public final GmsLogger internalLogger;
 
    public TaggedLogger(@NonNull String tag, @NonNull String... components) {
       String prefixText;
@@ -42,7 +42,7 @@ public class TaggedLogger {
 
       this.prefix = prefixText;
       this.tag = tag;
-      this.internalLogger = new h_2(tag);
+      this.internalLogger = new GmsLogger(tag);
       // Lowest priority enabled for the tag, or 8 when none is
       int level;
       for(level = 2; level <= 7 && !Log.isLoggable(tag, level); ++level) {

@@ -1,9 +1,9 @@
 package proto;
 
-import com.google.protobuf.g1_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Marker interface that adds no members to g1_2.
  */
-public interface ProtoMessage extends g1_2 {
+public interface ProtoMessage extends MessageLiteOrBuilder {
 }

@@ -1,10 +1,10 @@
 package app.keys
 
-import app.util2.TypeNameCache
+import app.util2.getFullName
 import kotlin.reflect.KClass
 
 class TypeKey(val type: KClass<*>) : CacheKey {
-    override val value: String = TypeNameCache.getFullName(type)
+    override val value: String = type.getFullName()
 
     /**
      * Only the class decides equality and hash; the cached name never does.
