@@ -26,7 +26,7 @@ fun <T : ViewModel> ComponentScope.getViewModel(
     args: (() -> Bundle?)? = null,
     owner: () -> ViewModelHolder,
     clazz: KClass<T>,
-    parameters: (() -> ParameterSet?)? = null
+    parameters: (() -> ParameterSet)? = null
 ): T {
     // owner is invoked once, so the store and saved-state registry owner come from the same
     // holder.
@@ -34,10 +34,10 @@ fun <T : ViewModel> ComponentScope.getViewModel(
     return getViewModel(
         ViewModelArgs(
             clazz = clazz,
-            key = key,
-            parameters = parameters,
-            args = args?.invoke(),
-            storeOwner = viewModelOwnerHolder.viewModelStore,
+            kind = key,
+            factory = parameters,
+            arguments = args?.invoke(),
+            viewModelStore = viewModelOwnerHolder.store,
             savedStateRegistryOwner = viewModelOwnerHolder.savedStateRegistryOwner
         )
     )

@@ -11,7 +11,7 @@ import kotlin.reflect.KClass
  * Inputs for one view model request; kind, factory, arguments and saved-state owner may each be
  * null.
  */
-internal class ViewModelArgs<T : Any>(
+class ViewModelArgs<T : Any>(
     val clazz: KClass<T>,
     val kind : CacheKey?,
     val factory: (() -> ParametersHolder)?,
