@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import java.lang.ref.WeakReference
 import app.layout.KeyboardRect
-import app.views.ViewUtils
+import app.view.ViewUtils
 
 /**
  * Keyboard state is held once per process and shared by every registration.
