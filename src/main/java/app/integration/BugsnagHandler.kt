@@ -1,7 +1,7 @@
 package app.integration
 
 import app.core.Client
-import app.di.DependencyContainer
+import di.DependencyContainer
 import app.result.IntegrationResult
 import com.bugsnag.android.Bugsnag
 import com.bugsnag.android.OnErrorCallback
