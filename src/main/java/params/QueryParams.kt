@@ -1,0 +1,4 @@
+package params
+
+/** A query parameter: the existing name/value pair. */
+typealias QueryParams = Query
