@@ -9,7 +9,7 @@ import androidx.annotation.VisibleForTesting
 import app.anr.report.AnrReport
 import app.anr.report.CrashReportFiles
 import app.fensatix.FensaTix
-import com.facebook.h_2
+import com.facebook.FacebookSdk
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -38,7 +38,7 @@ object AnrDetector {
             // Ordinary exceptions are dropped so that the repeating task keeps running. Other
             // throwables go to FensaTix.
             try {
-                val manager = h_2.f().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                val manager = FacebookSdk.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 checkAnrState(manager)
             } catch (e: Exception) {
                 // ignore any exceptions

@@ -7,7 +7,7 @@ import app.anr.report.CrashReportFiles
 import app.fensatix.FensaTix
 import app.calsabex.AddedProductsAdapter
 import com.facebook.GraphRequest
-import com.facebook.h_2
+import com.facebook.FacebookSdk
 import org.json.JSONArray
 import org.json.JSONException
 import java.util.concurrent.atomic.AtomicBoolean
@@ -34,9 +34,9 @@ object AnrReporter {
                 return
             }
 
-            // Stored reports are sent only when h_2.k() returns true. The detector is scheduled
+            // Stored reports are sent only when FacebookSdk.getAutoLogAppEventsEnabled() returns true. The detector is scheduled
             // either way.
-            if (h_2.k()) {
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                 sendReports()
             }
             AnrDetector.schedule()
@@ -73,12 +73,12 @@ object AnrReporter {
             CrashReportFiles.upload(
                 "anr_reports",
                 array,
-                GraphRequest.b_2 { response ->
+                GraphRequest.Callback { response ->
                     try {
                         // Files are deleted only when the response passes this check and its
                         // "success" flag is true. Otherwise they stay on disk for a later call.
-                        if (response.b() == null &&
-                            response.d()?.getBoolean("success") == true
+                        if (response.error == null &&
+                            response.jsonObject?.getBoolean("success") == true
                         ) {
                             for (report in reports) {
                                 report.delete()

@@ -2,20 +2,20 @@ package app.crash
 
 import app.report.AnrReport
 import com.facebook.GraphRequest
-import com.facebook.k_2
+import com.facebook.GraphResponse
 import org.json.JSONException
 
-class CrashReportCallback(private val reports: List<AnrReport>) : GraphRequest.b_2 {
+class CrashReportCallback(private val reports: List<AnrReport>) : GraphRequest.Callback {
 
     /**
      * Reports are marked sent only with no error and "success" true. A missing "success" key
      * throws JSONException, which leaves them unsent.
      */
-    override fun b(response: k_2) {
+    override fun onCompleted(response: GraphResponse) {
         try {
-            val error = response.b()
+            val error = response.error
             if (error == null) {
-                val responseObject = response.d()
+                val responseObject = response.jsonObject
                 if (responseObject != null && responseObject.getBoolean("success")) {
                     for (report in reports) {
                         report.markSent()

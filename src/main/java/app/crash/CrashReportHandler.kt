@@ -9,7 +9,7 @@ import app.report.AnrReport.ReportType
 import app.report.CrashLogWriter
 import app.report.CrashReportFiles
 import app.calsabex.UnityUtils
-import com.facebook.h_2
+import com.facebook.FacebookSdk
 import org.json.JSONArray
 
 @RestrictTo(LIBRARY_GROUP)
@@ -27,7 +27,7 @@ class CrashReportHandler private constructor(
         @Synchronized
         fun enable() {
             // This runs even when the handler is already installed.
-            if (h_2.k()) {
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                 sendCrashReports()
             }
 

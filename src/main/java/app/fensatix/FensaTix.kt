@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.annotation.VisibleForTesting
 import app.instrument.ExceptionAnalyzer
 import app.instrument.InstrumentData
-import com.facebook.h_2
+import com.facebook.FacebookSdk
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -32,7 +32,7 @@ object FensaTix {
         }
         // Recorded before reporting, so isHandled is true even when reporting is skipped.
         handledObjects.add(o)
-        if (h_2.k()) {
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
             ExceptionAnalyzer.execute(t)
             InstrumentData.Builder.build(t, InstrumentData.Type.FensaTix).save()
         }
