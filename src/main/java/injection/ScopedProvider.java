@@ -1,12 +1,12 @@
 package injection;
 
-import qg.a_2;
+import javax.inject.Provider;
 
 /**
  * A decorating provider that lazily retrieves the underlying provider's value and caches it
  * after the first call.
  */
-public final class ScopedProvider<T> implements a_2<T> {
+public final class ScopedProvider<T> implements Provider<T> {
 
   /**
    * Identity sentinel for "not yet fetched", so a null returned by the delegate is cached like any
@@ -14,7 +14,7 @@ public final class ScopedProvider<T> implements a_2<T> {
    */
   public static final Object UNSET = new Object();
 
-  public static <P extends a_2<T>, T> a_2<T> of(P delegate) {
+  public static <P extends Provider<T>, T> Provider<T> of(P delegate) {
     Preconditions.checkNotNull(delegate);
     // avoid memoizing a value that is already scoped
     return delegate instanceof ScopedProvider
@@ -35,9 +35,9 @@ public final class ScopedProvider<T> implements a_2<T> {
   public volatile Object value = UNSET;
   // written under "this" (ScopedProvider) lock, read without lock.
   @SuppressWarnings("FieldAccessNotGuarded")
-  public volatile a_2<T> delegate;
+  public volatile Provider<T> delegate;
 
-  public ScopedProvider(a_2<T> delegate) {
+  public ScopedProvider(Provider<T> delegate) {
     this.delegate = delegate;
   }
 
