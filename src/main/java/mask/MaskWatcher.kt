@@ -38,7 +38,7 @@ class MaskWatcher private constructor(
     }
 
     private fun reformat(string: String) {
-        if (maskOption.enabled) {
+        if (maskOption.isEnabled) {
             when (maskOption.formatter.maskTypeOf(string)) {
                 PatternSymbol.AtSignSymbol -> editText.inputType =
                     InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or InputType.TYPE_TEXT_VARIATION_PERSON_NAME

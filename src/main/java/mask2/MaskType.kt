@@ -30,7 +30,7 @@ enum class MaskType(
      * CarPlate is flagged not enabled; its pattern mixes all three pattern symbols.
      */
     CarPlate(13, PatternMask("@@@#_##"), isEnabled = false),
-    Weight(14, CurrencyMask(format = FormatOption.Unbounded)),
+    Weight(14, CurrencyMask(alignment = FormatOption.Unbounded)),
     Renavam(15, PatternMask("###########")),
     DocumentCPFCNPJ(16, CpfCnpjMask());
 

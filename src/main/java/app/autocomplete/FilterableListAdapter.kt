@@ -40,7 +40,7 @@ open class FilterableListAdapter(
     }
 
     inner class ItemFilter : Filter() {
-        public override fun performFiltering(constraint: CharSequence?): FilterResults {
+        override fun performFiltering(constraint: CharSequence?): FilterResults {
             val filterResults = FilterResults()
             if (constraint == null || constraint.length == 0) {
                 filterResults.values = ArrayList<String>()
@@ -52,7 +52,7 @@ open class FilterableListAdapter(
             return filterResults
         }
 
-        public override fun publishResults(
+        override fun publishResults(
             constraint: CharSequence?,
             filterResults: FilterResults?
         ) {

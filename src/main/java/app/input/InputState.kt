@@ -13,5 +13,5 @@ data class InputState(
      * True when flag is set in flags, as decided by hasFlags.
      */
     fun hasFlag(flag: Int) =
-        hasFlags(flags, flag)
+        flags.hasFlags(flag)
 }

@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
+import br.com.zalvefen.designsystem.R
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.text.NumberFormat

@@ -178,6 +178,11 @@ class DSButton
         return primaryButton.text.toString()
     }
 
+    // Callers use both forms, `text` and getText()/setText().
+    var text: String
+        @JvmName("textValue") get() = getText()
+        @JvmName("textValue") set(value) = setText(value)
+
     fun setType(value: ButtonType) {
         setupButtonStyle(value)
     }

@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import app.res.dimen.AnimRes
 import app.res.dimen.ColorRes
 import app.res.dimen.DimenIds
 import app.res.dimen.DrawableIds
@@ -111,7 +110,7 @@ class DSTopBar @JvmOverloads constructor(
         targetView.startAnimation(
             AnimationUtils.loadAnimation(
                 context,
-                AnimRes.ds_anim_top_bar_icon
+                R.anim.ds_anim_top_bar_icon
             )
         )
     }

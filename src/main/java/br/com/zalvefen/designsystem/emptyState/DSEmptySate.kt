@@ -37,6 +37,17 @@ class DSEmptySate @JvmOverloads constructor(
      */
     private var imageResId: Int = 0
 
+    // A missing drawable hides the image instead of clearing it
+    var imageDrawable: Drawable?
+        get() = imageView.drawable
+        set(value) = if (value != null) {
+            // Only sets the drawable; visibility is never turned back on here after a null hid the
+            // image.
+            imageView.setImageDrawable(value)
+        } else {
+            imageView.isVisible = false
+        }
+
     init {
         View.inflate(context, R.layout.ds_empty_state, this)
         imageView = findViewById(R.id.ds_empty_state_image)
@@ -91,17 +102,6 @@ class DSEmptySate @JvmOverloads constructor(
         get() = descriptionView.text.toString()
         set(value) {
             descriptionView.text = value
-        }
-
-    // A missing drawable hides the image instead of clearing it
-    var imageDrawable: Drawable?
-        get() = imageView.drawable
-        set(value) = if (value != null) {
-            // Only sets the drawable; visibility is never turned back on here after a null hid the
-            // image.
-            imageView.setImageDrawable(value)
-        } else {
-            imageView.isVisible = false
         }
 
     var primaryButtonText: String

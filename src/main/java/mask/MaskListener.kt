@@ -1,0 +1,4 @@
+package mask
+
+/** Listener type of MaskWatcher.listener. */
+interface MaskListener

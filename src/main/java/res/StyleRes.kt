@@ -1,0 +1,3 @@
+package res
+
+typealias StyleRes = br.com.zalvefen.designsystem.R.style
