@@ -142,7 +142,7 @@ def main():
                 p = os.path.join(dirpath, f)
                 t = open(p, encoding='utf-8').read()
                 aliases = []
-                for m in re.finditer(r'public static (final )?int (\w+)_lStar=(\w+);', t):
+                for m in re.finditer(r'public static (final )?int (\w+)_lStar\s*=\s*(\w+);', t):
                     name = m.group(2) + '_android_lStar'
                     if name + '=' not in t:
                         aliases.append(f'        public static {m.group(1) or ""}int {name}={m.group(3)};\n')

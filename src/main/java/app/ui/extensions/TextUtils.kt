@@ -94,7 +94,7 @@ fun String.isRepeatedDigits() = matches(Regex("^(.)\\1*$"))
 fun String.isFiveCharLength(): Boolean = length == 5
 
 fun String.isValidCpf(): Boolean {
-    return if (this.matches(Regex("^(\\d{3}.\\d{3}.\\d{3}-\\d{2})|(\\d{11})$")) && !this.isRepeatedDigits()) {
+    return if (this.matches(Regex("^(\\d{3}.\\d{3}.\\d{3}-\\d{2})|(\\d{11})$")) && !this.filter { it.isDigit() }.isRepeatedDigits()) {
         val cpfStr = replace(".", "").replace("-", "")
         when {
             // The pattern's "." matches any character, so separators other than dots survive the
