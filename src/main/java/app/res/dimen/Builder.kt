@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintSet
+import br.com.zalvefen.designsystem.R
 import br.com.zalvefen.designsystem.snackbar.DSSnackBarProgressBar
 import com.google.android.material.snackbar.Snackbar
 import status.Severity

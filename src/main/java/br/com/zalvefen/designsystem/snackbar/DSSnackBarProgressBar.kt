@@ -18,7 +18,7 @@ class DSSnackBarProgressBar(context: Context, attrs: AttributeSet) :
      */
     fun animateProgress(
         primaryColor: Int,
-        duration: Long,
+        duration: Int,
     ) {
         progressTintList =
             ColorStateList.valueOf(
@@ -35,7 +35,7 @@ class DSSnackBarProgressBar(context: Context, attrs: AttributeSet) :
             100,
             0
         ).apply {
-            this.duration = duration
+            this.duration = duration.toLong()
             interpolator = LinearInterpolator()
         }.start()
     }
