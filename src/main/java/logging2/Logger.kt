@@ -14,6 +14,21 @@ class Logger {
         abstract fun debug(message: String?, vararg args: Any?)
 
         abstract fun logThrowable(t: Throwable)
+
+        abstract fun error(message: String?, vararg args: Any?)
+
+        fun e(message: String?, vararg args: Any?) = error(message, *args)
+
+        fun error(t: Throwable) = logThrowable(t)
+
+        fun d(t: Throwable) = logThrowable(t)
+
+        fun log(message: String?) = debug(message)
+
+        fun log(level: Int, t: Throwable, message: () -> String) {
+            error(message())
+            logThrowable(t)
+        }
     }
 
     /**
@@ -53,6 +68,14 @@ class Logger {
                 tree.logThrowable(t)
             }
         }
+
+        override fun error(message: String?, vararg args: Any?) {
+            for (tree in forest) {
+                tree.error(message, *args)
+            }
+        }
+
+        val rootTree: Tree get() = this
 
         // Sets the tag for the current thread on every planted tree
         fun tag(tag: String): Tree {

@@ -1,0 +1,4 @@
+package j4
+
+typealias EventBus = eventbus.EventBus
+typealias EventType = eventbus.BusEventType
