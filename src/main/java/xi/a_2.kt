@@ -1,0 +1,23 @@
+package xi
+
+import timber.log.Timber
+
+/**
+ * Obfuscated name of Timber, called fully qualified: a = the Forest, f = tag(), a = debug,
+ * b = error.
+ */
+class a_2 private constructor() {
+
+    open class Tree internal constructor(private val tree: Timber.Tree) {
+        fun a(message: String?) = tree.d(message)
+        fun b(message: String?) = tree.e(message)
+    }
+
+    object Forest : Tree(Timber.Forest) {
+        fun f(tag: String): Tree = Tree(Timber.tag(tag))
+    }
+
+    companion object {
+        @JvmField val a = Forest
+    }
+}
