@@ -16,7 +16,7 @@ import java.util.HashMap
 class ConnectionErrorPresenter(
     private val activity: AppCompatActivity,
     private var dialogParams: Refreshable?
-) : ExtrasListener, ConnectionErrorDialog.DismissListener {
+) : ExtrasListener, ConnectionErrorDialog.OnDismissListener {
 
     private var dialog: ConnectionErrorDialog? = null
 
@@ -101,7 +101,7 @@ class ConnectionErrorPresenter(
             if (activity.supportFragmentManager.isDestroyed) return
 
             dialogParams?.let {
-                val newDialog = ConnectionErrorDialog.newInstance(activity, it)
+                val newDialog = ConnectionErrorDialog.create(activity, it)
                     .also { new -> new?.setDismissListener(this) }
 
                 dialog = newDialog
@@ -115,7 +115,7 @@ class ConnectionErrorPresenter(
                 dialogParams?.let {
                     dialog = null
 
-                    val newDialog = ConnectionErrorDialog.newInstance(activity, it)
+                    val newDialog = ConnectionErrorDialog.create(activity, it)
                         .also { new -> new?.setDismissListener(this) }
 
                     dialog = newDialog

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintSet
+import br.com.zalvefen.designsystem.R
 import br.com.zalvefen.designsystem.snackbar.DSSnackBarProgressBar
 import com.google.android.material.snackbar.Snackbar
 import status.Severity
@@ -43,6 +44,7 @@ data class Builder(
     fun setTitle(title: String) = apply { this.title = title }
     fun setMessage(message: String) = apply { this.message = message }
     fun setType(type: Severity) = apply { this.type = type }
+    fun setSeverity(type: Severity) = setType(type)
     fun setButtonTitle(buttonTitle: String) = apply { this.buttonTitle = buttonTitle }
     fun setAction(action: () -> Unit) = apply { this.action = action }
     fun setAnchorView(isAnchorView: View) = apply { this.anchorView = isAnchorView }
@@ -242,28 +244,28 @@ data class Builder(
         iconImage.setImageResource(R.drawable.ic_ds_sucess)
         setMessageColor(R.color.black)
         setTitleColor(R.color.green_xxdark)
-        progressBar.animateProgress(R.color.green_xdark, toMillis(duration))
+        progressBar.animateProgress(R.color.green_xdark, toMillis(duration).toLong())
     }
     private fun applyWarningStyle() {
         constraintLayout.setBackgroundResource(R.drawable.bg_snackbar_warning)
         iconImage.setImageResource(R.drawable.ic_ds_warning)
         setMessageColor(R.color.black)
         setTitleColor(R.color.orange_xxdark)
-        progressBar.animateProgress(R.color.orange_xdark, toMillis(duration))
+        progressBar.animateProgress(R.color.orange_xdark, toMillis(duration).toLong())
     }
     private fun applyErrorStyle() {
         constraintLayout.setBackgroundResource(R.drawable.bg_snackbar_error)
         iconImage.setImageResource(R.drawable.ic_ds_error)
         setMessageColor(R.color.black)
         setTitleColor(R.color.red_xxdark)
-        progressBar.animateProgress(R.color.red_xdark, toMillis(duration))
+        progressBar.animateProgress(R.color.red_xdark, toMillis(duration).toLong())
     }
     private fun applyInformationStyle() {
         constraintLayout.setBackgroundResource(R.drawable.bg_snackbar_information)
         iconImage.setImageResource(R.drawable.ic_ds_info)
         setMessageColor(R.color.black)
         setTitleColor(R.color.blue_primary_xxdark)
-        progressBar.animateProgress(R.color.blue_primary_xdark, toMillis(duration))
+        progressBar.animateProgress(R.color.blue_primary_xdark, toMillis(duration).toLong())
     }
 
 
@@ -311,3 +313,5 @@ data class Builder(
     }
 
 }
+
+typealias GasSnackbarBuilder = Builder

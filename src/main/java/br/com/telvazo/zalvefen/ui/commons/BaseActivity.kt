@@ -84,7 +84,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // The observer is bound to this activity and removed in onDestroy.
         pushEventManager.observe(
             this,
-            EventType.STATUS_CHANGE
+            arrayOf(EventType.STATUS_CHANGE)
         ) { event ->
             event.data.orderStatus?.let { orderStatus ->
                 when (OrderStatusUIModel.toOrderStatus(orderStatus)) {
