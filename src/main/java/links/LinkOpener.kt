@@ -14,5 +14,5 @@ object LinkOpener {
         context.startActivity(intent)
     }
 
-    fun openUrl(context: Context, url: String) = open(context, url)
+    fun openUrl(context: Context, url: String?) = url?.let { open(context, it) }
 }
