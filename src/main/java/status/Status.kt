@@ -1,7 +1,8 @@
 package status
 
-/** How long a design-system snackbar (app.res.dimen.Builder) stays on screen. */
-sealed class Status {
-    object Short : Status()
-    object Medium : Status()
+/**
+ * How long a snackbar stays on screen (app.res.dimen.Builder).
+ */
+enum class Status {
+    Short, Medium
 }

@@ -44,6 +44,7 @@ data class Builder(
     fun setTitle(title: String) = apply { this.title = title }
     fun setMessage(message: String) = apply { this.message = message }
     fun setType(type: Severity) = apply { this.type = type }
+    fun setSeverity(type: Severity) = setType(type)
     fun setButtonTitle(buttonTitle: String) = apply { this.buttonTitle = buttonTitle }
     fun setAction(action: () -> Unit) = apply { this.action = action }
     fun setAnchorView(isAnchorView: View) = apply { this.anchorView = isAnchorView }
@@ -312,3 +313,5 @@ data class Builder(
     }
 
 }
+
+typealias GasSnackbarBuilder = Builder
