@@ -142,9 +142,9 @@ def main():
                 p = os.path.join(dirpath, f)
                 t = open(p, encoding='utf-8').read()
                 aliases = []
-                for m in re.finditer(r'public static (final )?int (\w+)_lStar=(\w+);', t):
+                for m in re.finditer(r'public static (final )?int (\w+)_lStar\s*=\s*(\w+);', t):
                     name = m.group(2) + '_android_lStar'
-                    if name + '=' not in t:
+                    if not re.search(r'\b' + name + r'\s*=', t):
                         aliases.append(f'        public static {m.group(1) or ""}int {name}={m.group(3)};\n')
                 if aliases:
                     t = re.sub(r'(public static final class styleable \{\n)', lambda m: m.group(1) + ''.join(aliases), t, count=1)
