@@ -144,7 +144,7 @@ def main():
                 aliases = []
                 for m in re.finditer(r'public static (final )?int (\w+)_lStar\s*=\s*(\w+);', t):
                     name = m.group(2) + '_android_lStar'
-                    if not re.search(r'\b' + name + r'\s*=', t):
+                    if name + '=' not in t:
                         aliases.append(f'        public static {m.group(1) or ""}int {name}={m.group(3)};\n')
                 if aliases:
                     t = re.sub(r'(public static final class styleable \{\n)', lambda m: m.group(1) + ''.join(aliases), t, count=1)
