@@ -6,6 +6,6 @@ import android.os.Bundle
  * TrackerComposite hands one instance, and so one Bundle, to every tracker.
  */
 data class TrackerEvent(
-    val name: String,
-    val data: Bundle
+    val eventName: String,
+    val eventData: Bundle
 )

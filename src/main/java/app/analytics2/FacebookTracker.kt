@@ -2,8 +2,8 @@ package app.analytics2
 
 import android.content.Context
 import app.tracking2.TrackerType
-import app.tracking2.TrackingLogger
-import d6.g_2
+import app.tracking2.EventTracker as TrackingLogger
+import d6.*
 import tracking.TrackerEvent
 
 class FacebookTracker(context: Context) : BaseTracker(context) {

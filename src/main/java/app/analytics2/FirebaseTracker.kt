@@ -2,7 +2,7 @@ package app.analytics2
 
 import android.content.Context
 import app.tracking2.TrackerType
-import app.tracking2.TrackingLogger
+import app.tracking2.EventTracker as TrackingLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import tracking.TrackerEvent
 

@@ -2,11 +2,13 @@ package app.analytics2
 
 import android.content.Context
 import app.tracking2.TrackerType
-import app.tracking2.TrackingLogger
+import app.tracking2.EventTracker as TrackingLogger
 import br.com.telvazo.zalvefen.domain.entity.response.UserDataResponse
 import fc.c_2
 import fc.e_2
 import gc.a_2
+import fc.*
+import gc.*
 import tracking.TrackerEvent
 
 class MoEngageTracker(context: Context) : BaseTracker(context) {

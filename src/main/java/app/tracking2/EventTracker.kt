@@ -4,19 +4,26 @@ import android.os.Bundle
 import android.util.Log
 
 /**
- * Every method writes only to Logcat under the tag "EventTracker"; nothing here sends data to the
- * trackers themselves.
+ * Every method writes to Logcat under the tag "EventTracker" and appends the same line to logBuffer,
+ * the log the debug screen shows; nothing here sends data to the trackers themselves.
  */
 object EventTracker {
 
     val logBuffer = StringBuilder()
 
+    fun getValue(): StringBuilder = logBuffer
+
     fun flushLog() {
         logBuffer.clear()
     }
 
+    private fun write(line: String) {
+        Log.d("EventTracker", line)
+        logBuffer.append(line).append("<br>")
+    }
+
     fun logUniqueId(type: TrackerType, uniqueId: String) {
-        Log.d("EventTracker", "Tracker: ${type.label}, UniqueId: $uniqueId")
+        write("Tracker: ${type.label}, UniqueId: $uniqueId")
     }
 
     fun logEvent(
@@ -25,10 +32,10 @@ object EventTracker {
         bundle: Bundle? = null,
         hashMap: HashMap<String, String>? = null
     ) {
-        Log.d("EventTracker", "Tracker: ${type.label}, EventName: $hit - bundle: $bundle")
+        write("Tracker: ${type.label}, EventName: $hit - bundle: $bundle")
     }
 
     fun logMessage(type: TrackerType, log: String) {
-        Log.d("EventTracker", "Tracker: ${type.label}, LOG: $log")
+        write("Tracker: ${type.label}, LOG: $log")
     }
 }

@@ -1,0 +1,17 @@
+package fc
+
+import android.content.Context
+import com.moengage.core.DataCenter
+import com.moengage.core.MoECoreHelper
+import com.moengage.core.Properties
+
+/** Obfuscated names of MoEngage core: a_2 = DataCenter, c_2 = MoECoreHelper (a = the object, c = logoutUser), e_2 = Properties (b = addAttribute). */
+typealias a_2 = DataCenter
+typealias c_2 = MoECoreHelper
+typealias e_2 = Properties
+
+val MoECoreHelper.a get() = this
+
+fun MoECoreHelper.c(context: Context) = logoutUser(context)
+
+fun Properties.b(attributeName: String, attributeValue: Any?) = addAttribute(attributeName, attributeValue)
