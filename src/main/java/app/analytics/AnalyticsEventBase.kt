@@ -14,7 +14,7 @@ abstract class AnalyticsEventBase : KoinComponent {
      * Read on every access, so prefixes follow the current isBuyer value.
      */
     val userType: String
-        get() = if (preferences.isBuyer) "C" else "NU"
+        get() = if (preferences.isBuyer()) "C" else "NU"
 
     companion object
 }

@@ -51,7 +51,7 @@ class MGMActivity : BaseFragment(), Refreshable {
         // is tracked.
         if (shareStep == 2) {
             tracker.track(
-                MgmAnalytics.instance.trackInviteFriends()
+                MgmAnalytics.trackInviteFriends()
             )
             GasSnackbarBuilder(binding.containerMgm)
                 .setTitle(getString(R.string.mgm_snackbar))
@@ -145,7 +145,7 @@ class MGMActivity : BaseFragment(), Refreshable {
 
     private fun share() {
         tracker.track(
-            MgmAnalytics.instance.trackCopyCoupon()
+            MgmAnalytics.trackCopyCoupon()
         )
         AnalyticsTracker.trackClick(binding.btnCopyMGM)
 

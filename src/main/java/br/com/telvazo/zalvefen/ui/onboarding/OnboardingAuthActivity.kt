@@ -116,7 +116,7 @@ class OnboardingAuthActivity :
             object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     if (!nameFieldWasInteractedWith) {
-                        analyticsTracker.track(AccountSetupAnalytics.instance.trackNameInput())
+                        analyticsTracker.track(AccountSetupAnalytics.trackNameInput())
                         nameFieldWasInteractedWith = true
                     }
                     // Editing either field clears both fields' states. The SMS and WhatsApp
@@ -158,7 +158,7 @@ class OnboardingAuthActivity :
             object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     if (!phoneFieldWasInteractedWith) {
-                        analyticsTracker.track(AccountSetupAnalytics.instance.trackPhoneInput())
+                        analyticsTracker.track(AccountSetupAnalytics.trackPhoneInput())
                         phoneFieldWasInteractedWith = true
                     }
                     s?.let {
@@ -281,7 +281,7 @@ class OnboardingAuthActivity :
             stripNonDigits(findViewById<DSInputView>(ViewIds.inputPhone).text),
             findViewById<DSInputView>(ViewIds.inputName).text, Gateway.SMS
         )
-        analyticsTracker.track(AccountSetupAnalytics.instance.trackSmsSelected())
+        analyticsTracker.track(AccountSetupAnalytics.trackSmsSelected())
     }
 
     private fun requestWhatsappCode() {
@@ -296,6 +296,6 @@ class OnboardingAuthActivity :
             stripNonDigits(findViewById<DSInputView>(ViewIds.inputPhone).text),
             findViewById<DSInputView>(ViewIds.inputName).text, Gateway.WHATSAPP
         )
-        analyticsTracker.track(AccountSetupAnalytics.instance.trackWhatsSelected())
+        analyticsTracker.track(AccountSetupAnalytics.trackWhatsSelected())
     }
 }

@@ -168,7 +168,7 @@ class OrderCartActivityV2 : BaseActivity(), CouponCallback, ClickListener, Refre
         selectedPaymentView?.isSelected = false
         view.isSelected = true
         selectedPaymentView = view
-        analyticsTracker.track(BuyerAnalytics.instance.trackPaymentMethod())
+        analyticsTracker.track(BuyerAnalytics.trackPaymentMethod())
 
         when (item.paymentMethod) {
             PaymentMethodType.DINHEIRO -> {
@@ -258,7 +258,7 @@ class OrderCartActivityV2 : BaseActivity(), CouponCallback, ClickListener, Refre
     private fun restoreSelectedPayment() {
         selectedPaymentId = PaymentPreferences.getDefaultPaymentMethod()
         selectedPaymentId?.let {
-            analyticsTracker.track(BuyerAnalytics.instance.trackAutoPaymentMethod())
+            analyticsTracker.track(BuyerAnalytics.trackAutoPaymentMethod())
         }
     }
 
@@ -431,8 +431,8 @@ class OrderCartActivityV2 : BaseActivity(), CouponCallback, ClickListener, Refre
         // Nothing happens without an order id. Otherwise the stored coupon is dropped so it is not
         // reapplied next time, and the screen finishes with RESULT_OK.
         it.id?.let { id ->
-            analyticsTracker.track(BuyerAnalytics.instance.trackPurchase(it.total))
-            analyticsTracker.track(BuyerAnalytics.instance.trackLegacyPurchase(it.total))
+            analyticsTracker.track(BuyerAnalytics.trackPurchase(it.total))
+            analyticsTracker.track(BuyerAnalytics.trackLegacyPurchase(it.total))
             LocalStorage.clearCouponData()
 
             when (selectedPaymentMethod?.paymentMethod) {

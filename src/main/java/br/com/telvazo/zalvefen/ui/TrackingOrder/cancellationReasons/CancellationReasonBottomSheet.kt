@@ -118,7 +118,7 @@ class CancellationReasonBottomSheet(private val orderCanceledListener: Cancellat
             ),
         )
 
-        analytics.track(OrderTrackingAnalytics.instance.trackOrderCancelled())
+        analytics.track(OrderTrackingAnalytics.trackOrderCancelled())
         // The confirmation is shown before dismiss(), while requireActivity() still has an
         // activity to return.
         val canceledOrderSheet = OrderCanceledBottomSheet.newInstance(orderCanceledListener)
