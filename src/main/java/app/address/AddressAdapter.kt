@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ids.ViewIds
 import br.com.telvazo.zalvefen.costumer.R
 import br.com.telvazo.zalvefen.data.models.AddressUIModel
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.address2.AddressListener
 
 /**

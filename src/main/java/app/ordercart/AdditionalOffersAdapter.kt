@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import br.com.telvazo.zalvefen.costumer.R
 import br.com.telvazo.zalvefen.data.models.AdditionalOffersResponseUIModel
 import extensions.formatBrl

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import br.com.telvazo.zalvefen.app.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import br.com.telvazo.zalvefen.app.ui.extensions.loadImage
 import br.com.telvazo.zalvefen.costumer.R
 import br.com.telvazo.zalvefen.data.models.CategoryUIModel

@@ -19,7 +19,7 @@ import share.TextShare
 import app.res.dimen.GasSnackbarBuilder
 import status.Severity
 import tracking.TrackerComposite
-import viewtracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 /**
  * Shows the user's invite code and shares it. The invite-friends event is tracked only after the

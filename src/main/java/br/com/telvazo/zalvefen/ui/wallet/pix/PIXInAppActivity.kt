@@ -1,6 +1,6 @@
 package br.com.telvazo.zalvefen.ui.wallet.pix
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
