@@ -1,0 +1,65 @@
+package app.analytics
+
+import android.app.Application
+import android.view.View
+import app.di3.appModule
+import app.tracking2.EventTracker
+import br.com.telvazo.zalvefen.costumer.R
+import br.com.telvazo.zalvefen.data.util.PreferencesHelper
+import com.facebook.appevents.AppEventsLogger
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.microsoft.clarity.Clarity
+import com.moengage.core.analytics.MoEAnalyticsHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import tracking.TrackerComposite
+
+@RunWith(RobolectricTestRunner::class)
+class AnalyticsEventsReachTrackersTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startAppModule() {
+        startKoin {
+            androidContext(app)
+            modules(appModule, module { single { PreferencesHelper(get()) } })
+        }
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun screenEventReachesEveryTrackerAndTheDebugLog() {
+        get<TrackerComposite>(TrackerComposite::class.java).track(HomeAnalytics.trackAguaCategory())
+
+        val logged = FirebaseAnalytics.getInstance(app).loggedEvents.last()
+        assertEquals("NU_Categoria_Agua", logged.name)
+        assertEquals("agua", logged.params.getString("label"))
+        assertEquals("NU_Categoria_Agua", MoEAnalyticsHelper.trackedEvents.last().first)
+        assertEquals("home", MoEAnalyticsHelper.trackedEvents.last().second["category"])
+        assertEquals("NU_Categoria_Agua", AppEventsLogger.loggedEvents.last())
+        assertEquals("NU_Categoria_Agua", Clarity.customEvents.last())
+        assertTrue(EventTracker.getValue().contains("Tracker: FIREBASE, EventName: NU_Categoria_Agua"))
+    }
+
+    @Test
+    fun clickHookReportsTheClickedView() {
+        AnalyticsTracker.trackClick(View(app).apply { id = R.id.topBar })
+
+        val logged = FirebaseAnalytics.getInstance(app).loggedEvents.last()
+        assertEquals("click", logged.name)
+        assertEquals("topBar", logged.params.getString("view"))
+    }
+}
