@@ -3,6 +3,7 @@ package app.init
 import android.app.Application
 import br.com.telvazo.zalvefen.costumer.R
 import com.moengage.core.MoEngage
+import fc.*
 import tracking.EventTrackingListener
 import tracking.ScreenTrackingListener
 import tracking.StateTrackingListener
