@@ -19,7 +19,7 @@ import share.TextShare
 import app.res.dimen.GasSnackbarBuilder
 import status.Severity
 import tracking.TrackerComposite
-import viewtracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 /**
  * Shows the user's invite code and shares it. The invite-friends event is tracked only after the
@@ -51,7 +51,7 @@ class MGMActivity : BaseFragment(), Refreshable {
         // is tracked.
         if (shareStep == 2) {
             tracker.track(
-                MgmAnalytics.instance.trackInviteFriends()
+                MgmAnalytics.trackInviteFriends()
             )
             GasSnackbarBuilder(binding.containerMgm)
                 .setTitle(getString(R.string.mgm_snackbar))
@@ -145,7 +145,7 @@ class MGMActivity : BaseFragment(), Refreshable {
 
     private fun share() {
         tracker.track(
-            MgmAnalytics.instance.trackCopyCoupon()
+            MgmAnalytics.trackCopyCoupon()
         )
         AnalyticsTracker.trackClick(binding.btnCopyMGM)
 
