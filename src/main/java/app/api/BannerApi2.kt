@@ -10,5 +10,5 @@ interface BannerApi2 {
     /**
      * Latitude is passed alone and as a String, unlike the Double coordinates for products.
      */
-    suspend fun getBannersV3(latitude: String): Flow<List<BannerResponse>>
+    suspend fun getBannersV3(latitude: String?): Flow<List<BannerResponse>>
 }

@@ -56,11 +56,11 @@ import app.api.CouponApi2
 import app.api.GiftCardApi2
 import app.api.MgmApi
 import app.api.OrderApi2
-import app.api.PixApi2
+import app.api.OrderStatusApi
 import app.api.ProductApi2
 import app.api.SignUpApi
 import app.api.TutorialApi2
-import app.api.UserApi2
+import app.api.WalletApi2
 import app.data.repository.AddressRepository
 import app.data.repository.BannerRepository
 import app.data.repository.CouponRepository
@@ -77,6 +77,10 @@ import app.data.repository.UserRepository
 import app.data.repository.WalletRepository
 import kotlin.reflect.KClass
 import li.e_2
+import ii.i
+import oi.a
+import oi.b
+import oi.e
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -392,7 +396,7 @@ val adapterModule = ui.b_2.b { module: oi.a_2 ->
         val options9 = module.e(false)
         val qualifier17: qi.a_2 = module.b()
         val secondaryTypes9 = sg.p_2.j()
-        val clazz9: KClass<*> = UserApi2::class
+        val clazz9: KClass<*> = AccountInfoApi::class
         val definition9 = li.a_2(qualifier17, clazz9, null, { scope, _ ->
             UserRepository(scope.i(UserSource::class, null, null))
         }, e_2.Factory, secondaryTypes9, options9)
@@ -415,9 +419,8 @@ val adapterModule = ui.b_2.b { module: oi.a_2 ->
         val options11 = module.e(false)
         val qualifier21: qi.a_2 = module.b()
         val secondaryTypes11 = sg.p_2.j()
-        // AccountInfoApi resolves to WalletRepository backed by WalletSource. Keep this pairing if
-        // either interface is renamed.
-        val clazz11: KClass<*> = AccountInfoApi::class
+        // WalletApi2 resolves to WalletRepository backed by WalletSource.
+        val clazz11: KClass<*> = WalletApi2::class
         val definition11 = li.a_2(qualifier21, clazz11, null, { scope, _ ->
             WalletRepository(scope.i(WalletSource::class, null, null))
         }, e_2.Factory, secondaryTypes11, options11)
@@ -428,7 +431,7 @@ val adapterModule = ui.b_2.b { module: oi.a_2 ->
         val options12 = module.e(false)
         val qualifier23: qi.a_2 = module.b()
         val secondaryTypes12 = sg.p_2.j()
-        val clazz12: KClass<*> = PixApi2::class
+        val clazz12: KClass<*> = OrderStatusApi::class
         val definition12 = li.a_2(qualifier23, clazz12, null, { scope, _ ->
             PixRepository(scope.i(PixSource::class, null, null))
         }, e_2.Factory, secondaryTypes12, options12)
@@ -746,16 +749,15 @@ val networkModule = ui.b_2.b { module: oi.a_2 ->
         val options17 = module.e(false, false)
         val qualifier33: qi.a_2 = module.b()
         val secondaryTypes17 = sg.p_2.j()
-        // DirectionsService is the only service here that ignores the remote-config base URL and
+        // DirectionsService is the only service here that ignores the base_url entry and
         // the OkHttpClient entry. A change to either leaves this service unaffected.
         val clazz17: KClass<*> = DirectionsService::class
         val definition17 = li.a_2(qualifier33, clazz17, null, { _, _ ->
             // The map client is created, but the service is built without a custom client.
             val client1 = NetworkClientImpl.createMapDirectionClient()
-            // Fixed base URL, unlike the other services. Its trailing '/' is required by Retrofit
-            // because the URL has path segments, and relative endpoint paths are resolved under
-            // "maps/api/".
-            Retrofit.Builder().baseUrl("https://maps.googleapis.com/maps/api/")
+            // Its own remote-config key, unlike the other services (Google's maps/api/ base, or a
+            // local stand-in). Its trailing '/' is required by Retrofit.
+            Retrofit.Builder().baseUrl(FirebaseRemoteConfig.getInstance().getString("directions_base_url"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(DirectionsService::class.java)

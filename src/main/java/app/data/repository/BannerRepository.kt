@@ -18,7 +18,7 @@ internal class BannerRepository(
     /**
      * version is forwarded as given and is not checked here.
      */
-    override suspend fun getBannersV3(version: String): Flow<List<BannerResponse>> {
+    override suspend fun getBannersV3(version: String?): Flow<List<BannerResponse>> {
         return source.getBannersV3(version)
     }
 

@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.api.PixApi
+import app.api.OrderStatusApi as PixApi
 import br.com.telvazo.zalvefen.data.remote.pix.PixSource
 import br.com.telvazo.zalvefen.domain.entity.response.PixOrderStatusResponse
 import kotlinx.coroutines.flow.Flow

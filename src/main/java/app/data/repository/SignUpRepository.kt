@@ -13,10 +13,7 @@ internal class SignUpRepository(
     val source : SingUpSource
 ) : SignUpApi {
 
-    /**
-     * The Flow may emit null, so collectors must handle it.
-     */
-    override suspend fun signUp(request: SignUpLeadRequest): Flow<UserDataResponse?> {
+    override suspend fun signUp(request: SignUpLeadRequest): Flow<UserDataResponse> {
         return source.signUp(request)
     }
 }

@@ -11,7 +11,7 @@ object BannerUIMapper {
 
     /**
      * A link object is always built. When the response has no link, all three of its fields are
-     * null. The link's activity goes to system.
+     * null. The link keeps the activity.
      */
     fun map(bannerResponse: BannerResponse): BannerUIModel {
         return BannerUIModel(
@@ -20,7 +20,7 @@ object BannerUIMapper {
             picture = bannerResponse.picture,
             link = LinkUIModel(
                     url = bannerResponse.link?.url ,
-                    system = bannerResponse.link?.activity,
+                    activity = bannerResponse.link?.activity,
                     viewcontroller = bannerResponse.link?.viewcontroller
                 ),
             step = bannerResponse.step,

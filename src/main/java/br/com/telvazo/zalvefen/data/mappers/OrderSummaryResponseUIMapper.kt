@@ -14,7 +14,7 @@ object OrderSummaryResponseUIMapper {
             discount = orderSummaryResponse.discount,
             subtotal = orderSummaryResponse.subtotal,
             total = orderSummaryResponse.total,
-            walletDiscount = orderSummaryResponse.walletDiscount,
+            wallet = orderSummaryResponse.walletDiscount,
             serviceTax = orderSummaryResponse.serviceTax,
             giftCard = orderSummaryResponse.giftCard,
             installmentInterestRates = orderSummaryResponse.installmentInterestRates

@@ -9,7 +9,7 @@ object PaymentMethodsUIMapper {
      */
     fun map(paymentMethods: PaymentMethodsResponse): PaymentMethodsUIModel {
         return PaymentMethodsUIModel(
-            sections = paymentMethods.sections
+            paymentMethodsSectionsDto = paymentMethods.sections
         )
     }
 }

@@ -31,7 +31,7 @@ object ProductUIMapper {
             quantity = productDto.quantity?.toInt() ?: 0,
             brandName = productDto.brand,
             brandColor = productDto.brandColor,
-            topSeller = productDto.topSeller ?: false,
+            isTopSeller = productDto.topSeller ?: false,
             observation = productDto.observation
         )
     }

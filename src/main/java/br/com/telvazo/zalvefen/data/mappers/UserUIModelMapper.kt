@@ -17,7 +17,7 @@ object UserUIModelMapper {
             cpf = userResponse.cpf,
             email = userResponse.email,
             picture = userResponse.picture,
-            createdAt = userResponse.createdAt,
+            created_at = userResponse.createdAt,
             currentLocation = userResponse.currentLocation,
             approved = userResponse.approved,
             online = userResponse.online,

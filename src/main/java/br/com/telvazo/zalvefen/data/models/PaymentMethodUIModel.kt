@@ -36,7 +36,7 @@ data class PaymentMethodUIModel(
         method?.name,
         method?.isMoney,
         method?.isSelected,
-        method?.paymentType,
+        method?.getPaymentType(),
         method?.slugPaymentMethod,
         method?.isInapp,
         method?.value,

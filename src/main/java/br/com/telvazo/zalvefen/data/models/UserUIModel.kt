@@ -47,7 +47,7 @@ data class UserUIModel (val id: String?, val token: String?,
          * Clears only the lead ID. mainAddress is left as it was.
          */
         fun resetCurrentUserInformation(preferencesHelper: PreferencesHelper){
-            preferencesHelper.setLeadID(null)
+            preferencesHelper.leadID = null
         }
 
         fun setAddressUIModel(it: AddressUIModel){

@@ -11,7 +11,7 @@ class HttpRequestInterceptor : Interceptor {
         // Rebuilds the request with the same URL, so the request that is logged is the one that is
         // sent.
         val requestBuilder = request.newBuilder().url(url).build()
-        Logger.rootTree.log(requestBuilder.toString())
+        Logger.RootTree.debug(requestBuilder.toString())
         return chain.proceed(requestBuilder)
     }
 }

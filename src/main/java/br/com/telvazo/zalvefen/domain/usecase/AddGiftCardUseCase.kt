@@ -7,5 +7,5 @@ import br.com.telvazo.zalvefen.domain.entity.request.AddGiftCardRequest
  * Forwards the nullable request to GiftCardApi2 with no validation or mapping.
  */
 class AddGiftCardUseCase(private val repository: GiftCardApi2) {
-    suspend operator fun invoke(request: AddGiftCardRequest?) = repository.addGiftCard(request)
+    suspend operator fun invoke(request: AddGiftCardRequest?) = repository.addGiftCard(request!!)
 }

@@ -10,15 +10,15 @@ import br.com.telvazo.zalvefen.domain.entity.request.TypeAddress
  */
 class AddLeadUseCase(private val repository: AddressApi2) {
     suspend operator fun invoke(
-        firstName: String?,
-        lastName: String?,
-        email: String?,
-        phone: String?,
-        zipCode: String?,
-        street: String?,
-        address: TypeAddress?,
+        id: String?,
+        street: String,
+        number: String,
+        city: String,
+        zip: String,
+        state: String,
+        classification: TypeAddress,
+        neighborhood: String,
         complement: String?,
-        number: String?,
         reference: String?,
         latitude: Double?,
         longitude: Double?
@@ -26,8 +26,8 @@ class AddLeadUseCase(private val repository: AddressApi2) {
         AddLeadRequest(
             "ANDROID",
             AddLeadAddressRequest(
-                firstName, lastName, email, phone, zipCode, street,
-                address, number, complement, true, reference, latitude, longitude
+                id, street, number, city, zip, state,
+                classification, complement, neighborhood, true, reference, latitude, longitude
             )
         )
     )

@@ -7,5 +7,5 @@ class ConfirmDeliveryUseCase(private val repository: OrderApi2) {
     /**
      * Wraps the nullable orderId in a ConfirmDeliveryRequest; null is not rejected here.
      */
-    suspend operator fun invoke(orderId: String?) = repository.confirmDelivery(ConfirmDeliveryRequest(orderId))
+    suspend operator fun invoke(orderId: String?) = repository.confirmDelivery(ConfirmDeliveryRequest(orderId!!))
 }

@@ -6,5 +6,5 @@ import app.api.AddressApi2
  * Forwards the nullable addressId to deleteAddress; no null check happens here.
  */
 class DeleteAddressUseCase(private val repository: AddressApi2) {
-    suspend operator fun invoke(addressId: String?) = repository.deleteAddress(addressId)
+    suspend operator fun invoke(addressId: String?) = repository.deleteAddress(addressId!!)
 }

@@ -6,5 +6,5 @@ import app.api.OrderApi2
  * Uses findOrder, a separate endpoint from getOrder in GetOrderUseCase.
  */
 class FindOrderUseCase(private val repository: OrderApi2) {
-    suspend operator fun invoke(orderId: String?) = repository.findOrder(orderId)
+    suspend operator fun invoke(orderId: String?) = repository.findOrder(orderId!!)
 }

@@ -7,5 +7,5 @@ import br.com.telvazo.zalvefen.domain.entity.request.AdditionalOffersRequest
  * Forwards the nullable offers request to getAdditionalOffers with no checks.
  */
 class GetAdditionalOffersUseCase(private val repository: OrderApi2) {
-    suspend operator fun invoke(request: AdditionalOffersRequest?) = repository.getAdditionalOffers(request)
+    suspend operator fun invoke(request: AdditionalOffersRequest?) = repository.getAdditionalOffers(request!!)
 }

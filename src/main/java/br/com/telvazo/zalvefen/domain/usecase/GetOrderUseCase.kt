@@ -6,5 +6,5 @@ import app.api.OrderApi2
  * Uses getOrder, a separate endpoint from findOrder in FindOrderUseCase.
  */
 class GetOrderUseCase(private val repository: OrderApi2) {
-    suspend operator fun invoke(orderId: String?) = repository.getOrder(orderId)
+    suspend operator fun invoke(orderId: String?) = repository.getOrder(orderId!!)
 }

@@ -7,5 +7,5 @@ class GetResellerLeadUseCase(private val repository: OrderApi2) {
     /**
      * Same request type as GetResellerUseCase but calls getResellersLead instead.
      */
-    suspend operator fun invoke(request: ResellerRequest?) = repository.getResellersLead(request)
+    suspend operator fun invoke(request: ResellerRequest?) = repository.getResellersLead(request!!)
 }

@@ -7,5 +7,5 @@ class GetResellerUseCase(private val repository: OrderApi2) {
     /**
      * Same request type as GetResellerLeadUseCase but calls getResellers instead.
      */
-    suspend operator fun invoke(request: ResellerRequest?) = repository.getResellers(request)
+    suspend operator fun invoke(request: ResellerRequest?) = repository.getResellers(request!!)
 }

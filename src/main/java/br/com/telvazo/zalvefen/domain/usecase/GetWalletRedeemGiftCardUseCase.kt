@@ -7,5 +7,5 @@ class GetWalletRedeemGiftCardUseCase(private val repository: WalletApi2) {
     /**
      * Forwards the nullable redeem request to redeemGiftCard without any validation.
      */
-    suspend operator fun invoke(request: RedeemGiftCardRequest?) = repository.redeemGiftCard(request)
+    suspend operator fun invoke(request: RedeemGiftCardRequest?) = repository.redeemGiftCard(request!!)
 }

@@ -4,7 +4,7 @@ import app.api.ProductApi2
 
 class ProductUseCase(private val repository: ProductApi2) {
     /**
-     * regiao is sent as addressId; null coordinates are passed through, not rejected.
+     * token is sent as the address id and regiao as the category; null coordinates are passed through, not rejected.
      */
     suspend operator fun invoke(
         token: String,
@@ -12,10 +12,10 @@ class ProductUseCase(private val repository: ProductApi2) {
         longitude: Double?,
         regiao: String
     ) = repository.getProducts(
-        token = token,
+        id = token,
         latitude = latitude,
         longitude = longitude,
-        addressId = regiao
+        tags = regiao
     )
 
     /**

@@ -8,5 +8,5 @@ class ProfileRegisterTokenUseCase(private val repository: AccountApi) {
      * The caller builds the request; this only forwards it under its parameter name.
      */
     suspend operator fun invoke(firebaseTokenRequest: RegisterFirebaseTokenRequest) =
-        repository.registerToken(firebaseTokenRequest = firebaseTokenRequest)
+        repository.registerToken(body = firebaseTokenRequest)
 }

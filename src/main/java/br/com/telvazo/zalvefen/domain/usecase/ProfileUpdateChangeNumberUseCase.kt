@@ -9,11 +9,11 @@ class ProfileUpdateChangeNumberUseCase(private val repository: AccountApi) {
      * Builds the same SendPhoneLeadRequest body as SendCodeLeadUseCase, but sends it to
      * changeNumber.
      */
-    suspend operator fun invoke(phone: String, code: String, gateway: Gateway) =
+    suspend operator fun invoke(id: String, phone: String, gateway: Gateway) =
         repository.changeNumber(
             SendPhoneLeadRequest(
+                id = id,
                 phone = phone,
-                code = code,
                 gateway = gateway,
             )
         )

@@ -6,14 +6,14 @@ import br.com.telvazo.zalvefen.domain.entity.request.SendPhoneLeadRequest
 
 class SendCodeLeadUseCase(private val repository: AuthApi) {
     /**
-     * Unlike SendCodeUseCase, this also sends code, using the same body as
+     * Unlike SendCodeUseCase, this also sends the lead id, using the same body as
      * ProfileUpdateChangeNumberUseCase.
      */
-    suspend operator fun invoke(phone: String, code: String, gateway: Gateway) =
+    suspend operator fun invoke(id: String, phone: String, gateway: Gateway) =
         repository.sendCodeLead(
             SendPhoneLeadRequest(
+                id = id,
                 phone = phone,
-                code = code,
                 gateway = gateway
             )
         )

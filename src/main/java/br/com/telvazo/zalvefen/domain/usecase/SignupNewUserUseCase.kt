@@ -8,8 +8,8 @@ import br.com.telvazo.zalvefen.domain.entity.request.SignupNewUserRequest
 
 class SignupNewUserUseCase(private val repository: AuthApi) {
     /**
-     * ReferralData is wrapped in AnalyticsDataRequest and sent as the data field; the other
-     * arguments keep their own names.
+     * ReferralData is wrapped in AnalyticsDataRequest and sent as analytics_data, and code as
+     * invited_by.
      */
     suspend operator fun invoke(
         name: String,
@@ -23,8 +23,8 @@ class SignupNewUserUseCase(private val repository: AuthApi) {
                 name = name,
                 phone = phone,
                 gateway = gateway,
-                code = code,
-                data = AnalyticsDataRequest(analytics)
+                invitedBy = code,
+                analyticsData = AnalyticsDataRequest(analytics)
             )
         )
 }

@@ -12,7 +12,7 @@ class SingInUseCase(private val repository: AuthApi) {
         repository.signIn(
             LoginRequest(
                 phone = phone,
-                verificationCode = verificationCode
+                code = verificationCode
             )
         )
 }

@@ -5,15 +5,15 @@ import br.com.telvazo.zalvefen.domain.entity.request.SignUpLeadRequest
 
 class SingUpUseCase(private val repository: SignUpApi) {
     /**
-     * Goes through SignUpApi rather than AuthApi, and sends fcm instead of a gateway.
+     * Goes through SignUpApi rather than AuthApi, and sends the lead id and code instead of a gateway.
      */
-    suspend operator fun invoke(name: String, phone: String, code: String, fcm:String) =
+    suspend operator fun invoke(id: String, phone: String, code: String, name: String) =
         repository.signUp(
             SignUpLeadRequest(
-                name = name,
+                id = id,
                 phone = phone,
                 code = code,
-                fcm = fcm
+                name = name
             )
         )
 }

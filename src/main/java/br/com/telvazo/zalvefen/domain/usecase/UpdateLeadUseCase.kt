@@ -5,12 +5,12 @@ import br.com.telvazo.zalvefen.domain.entity.request.UpdateLeadRequest
 
 class UpdateLeadUseCase(private val repository: AddressApi2) {
     /**
-     * Arguments are passed by position, so the order name, email, phone must match
+     * Arguments are passed by position, so the order id, phone, name must match
      * UpdateLeadRequest.
      */
     suspend operator fun invoke(
-        name: String,
-        email: String,
-        phone: String
-    ) = repository.updateLead(UpdateLeadRequest(name, email, phone))
+        id: String,
+        phone: String,
+        name: String
+    ) = repository.updateLead(UpdateLeadRequest(id, phone, name))
 }

@@ -8,6 +8,9 @@ import br.com.telvazo.zalvefen.domain.usecase.ProfileRemoveTokenUseCase
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import ji.a_2
+import ii.d
+import ii.i
+import ii.j
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -58,7 +61,7 @@ object FirebaseDataSource : a_2 {
         val response = registerTokenUseCase.invoke(model)
         // Stored only after invoke returns, so an exception from the use case leaves the saved
         // token unchanged.
-        preferencesHelper.setFirebasePushToken(token)
+        preferencesHelper.firebasePushToken = token
         runCatching {
             xi.a_2.a.b("Erro ao registrar token FCM")
         }
@@ -67,7 +70,7 @@ object FirebaseDataSource : a_2 {
     fun removeToken(token: String, viewModelScope: CoroutineScope, callback: (() -> Unit)? = null) = viewModelScope.launch {
         val response = removeTokenUseCase.invoke(token)
         // Cleared only after the remove call returns.
-        preferencesHelper.setFirebasePushToken(null)
+        preferencesHelper.firebasePushToken = null
         callback?.invoke()
         runCatching {
             callback?.invoke()

@@ -35,8 +35,8 @@ class LoginDataSource(
     private fun savePreferences(sessionId: String?, sessionToken: String?) {
         // Null is stored as an empty string, so a response without an id or token overwrites any
         // earlier session.
-        preferencesHelper.setSessionId(sessionId ?: "")
-        preferencesHelper.setSessionToken(sessionToken ?: "")
+        preferencesHelper.sessionId = sessionId ?: ""
+        preferencesHelper.sessionToken = sessionToken ?: ""
     }
 
     override suspend fun signIn(request: LoginRequest): Flow<UserDataResponse> {

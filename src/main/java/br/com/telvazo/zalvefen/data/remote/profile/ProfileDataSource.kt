@@ -48,8 +48,8 @@ class ProfileDataSource(
     override suspend fun deleteAccount(referenceId: String, baseUrl: String): Flow<Unit> {
         api.deleteAccount(
             DeleteAccountRequest(
-                referenceId = referenceId,
-                baseUrl = baseUrl,
+                accountId = referenceId,
+                reason = baseUrl,
             )
         )
         deleteAccountChannel.f(Unit)

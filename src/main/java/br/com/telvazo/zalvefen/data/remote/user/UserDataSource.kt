@@ -20,9 +20,9 @@ class UserDataSource(
      * Each null argument is skipped, so the previously stored value stays in place.
      */
     private fun savePreferences(sessionId: String?, sessionToken: String?, response: UserDataResponse?) {
-        sessionId?.let { preferencesHelper.setSessionId(it) }
-        sessionToken?.let { preferencesHelper.setSessionToken(it) }
-        response?.let { preferencesHelper.setUserUIModel(it) }
+        sessionId?.let { preferencesHelper.sessionId = it }
+        sessionToken?.let { preferencesHelper.sessionToken = it }
+        response?.let { preferencesHelper.userUIModel = it }
     }
 
     override suspend fun getAccountAboutInfo(): Flow<AccountInfoAboutResponse> {

@@ -7,7 +7,7 @@ import br.com.telvazo.zalvefen.domain.entity.response.CardResponse
 import br.com.telvazo.zalvefen.domain.entity.response.RedeemGiftCardResponse
 import br.com.telvazo.zalvefen.domain.entity.response.WalletBalanceExtractResponse
 import br.com.telvazo.zalvefen.domain.entity.response.WalletBalanceResponse
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import channels.ValueChannel as ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
 

@@ -1,6 +1,6 @@
 package br.com.telvazo.zalvefen.domain.entity.request
 
-import com.google.gson.n_2
+import com.google.gson.JsonObject as n_2
 import json.JsonKey
 
 /**

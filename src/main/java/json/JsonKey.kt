@@ -1,0 +1,4 @@
+// Gson's @SerializedName under the name request classes use (@field:JsonKey).
+package json
+
+typealias JsonKey = com.google.gson.annotations.SerializedName

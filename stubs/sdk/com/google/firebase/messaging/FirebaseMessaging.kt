@@ -1,0 +1,16 @@
+// Stand-in for Firebase Cloud Messaging's FirebaseMessaging (firebase-messaging, not served here): no push service, so
+// the registration token is one made for this installation's process.
+package com.google.firebase.messaging
+
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+
+class FirebaseMessaging private constructor() {
+    val token: Task<String> get() = Tasks.forResult(installationToken)
+
+    companion object {
+        private val shared by lazy { FirebaseMessaging() }
+        private val installationToken by lazy { java.util.UUID.randomUUID().toString() }
+        @JvmStatic fun getInstance(): FirebaseMessaging = shared
+    }
+}
