@@ -6,7 +6,7 @@ import br.com.telvazo.zalvefen.data.models.ResellerResponseUIModel
 import br.com.telvazo.zalvefen.data.models.TagUIModel
 import br.com.telvazo.zalvefen.domain.entity.response.ResellerResponse
 
-import extensions.formatCurrency
+import app.ui.extensions.formatCurrency
 
 object ResellerResponseUIMapper {
 
@@ -33,25 +33,25 @@ object ResellerResponseUIMapper {
                 logo = resellerResponse.logo,
                 rating = resellerResponse.rating.toString(),
                 total = resellerResponse.total,
-                totalFormated = resellerResponse.total?.formatCurrency(),
+                totalString = resellerResponse.total?.formatCurrency(),
                 deliveryTime = resellerResponse.deliveryTime,
                 openingTime = resellerResponse.openingTime,
-                isDebit = resellerResponse.is_debit,
+                is_debit = resellerResponse.is_debit,
                 enabled = resellerResponse.enabled,
                 paymentMethods = resellerResponse.paymentMethods.map { method ->
                     ResellerPaymentMethodsUIModel(
                         id = method.id,
                         name = method.name,
-                        paymentType = method.paymentType,
+                        type = method.paymentType,
                         icon = method.icon,
                         picture = method.picture,
-                        inApp = method.isInApp,
+                        isInApp = method.isInApp,
                         onDelivery = method.onDelivery,
                         receiver = method.receiver,
                         isDebit = method.isDebit,
-                        slug = method.slug,
+                        slug = method.slugPaymentMethod,
                         isSelected = method.isSelected,
-                        chageFor = method.change
+                        change = method.change
                     )
                 },
                 // Prices come from this reseller's own product list
@@ -120,25 +120,25 @@ object ResellerResponseUIMapper {
             logo = it.logo,
             rating = it.rating.toString(),
             total = it.total,
-            totalFormated = it.total?.formatCurrency(),
+            totalString = it.total?.formatCurrency(),
             deliveryTime = it.deliveryTime,
             openingTime = it.openingTime,
-            isDebit = it.is_debit,
+            is_debit = it.is_debit,
             enabled = it.enabled,
             paymentMethods = it.paymentMethods.map { method ->
                 ResellerPaymentMethodsUIModel(
                     id = method.id,
                     name = method.name,
-                    paymentType = method.paymentType,
+                    type = method.paymentType,
                     icon = method.icon,
                     picture = method.picture,
-                    inApp = method.isInApp,
+                    isInApp = method.isInApp,
                     onDelivery = method.onDelivery,
                     receiver = method.receiver,
                     isDebit = method.isDebit,
-                    slug = method.slug,
+                    slug = method.slugPaymentMethod,
                     isSelected = method.isSelected,
-                    chageFor = method.change
+                    change = method.change
                 )
             },
             products = it.products.map { product ->

@@ -1,7 +1,7 @@
 package br.com.telvazo.zalvefen.data.models
 
-import app.ui.extensions.CurrencyUtils
-import app.ui.extensions.DateFormats
+import app.ui.extensions.formatTime
+import app.ui.extensions.roundToCents
 import br.com.telvazo.zalvefen.domain.entity.response.OrderType
 import br.com.telvazo.zalvefen.domain.entity.response.OrderTypeView
 import com.google.android.gms.maps.model.LatLng
@@ -72,7 +72,7 @@ data class OrdersResponseUIModel(
     // Also fixed at construction. For example, unit prices 10.0 and 15.0 give mdr 2.0, and with
     // total 30.0 this is 32.0. It relies on mdr being declared above it, since a later declaration
     // would still read 0 here.
-    var updatedRevenue: Float = CurrencyUtils.roundToCents( calculateFullPrice()+mdr)
+    var updatedRevenue: Float = ( calculateFullPrice()+mdr).roundToCents()
 
     // A null total counts as 0.
     private fun calculateFullPrice(): Float = total?:0.0f
@@ -135,13 +135,13 @@ data class OrdersResponseUIModel(
             products,
             orderCode,
             orderNumber,
-            deliveryTimeInitial?.let { DateFormats.formatTime(it) },
-            deliveryTimeFinal?.let { DateFormats.formatTime(it) },
+            deliveryTimeInitial?.formatTime(),
+            deliveryTimeFinal?.formatTime(),
             traceable,
             confirmationCode,
             paymentMethod,
             paymentQRCode,
-            orderOriginal = this,
+            ordersResponseUIModel = this,
             canceledAt = canceledAt,
             delayed = delayed,
             driverLat = driverLat,
