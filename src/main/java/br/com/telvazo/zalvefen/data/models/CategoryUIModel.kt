@@ -23,10 +23,10 @@ data class CategoryUIModel(
      */
     val eventTrack: TrackerEvent?
         get() = when (getCategorySlug()) {
-            CategorySlug.AGUA -> HomeAnalytics.instance.trackAguaCategory()
-            CategorySlug.GAS -> HomeAnalytics.instance.trackBotijaoCategory()
-            CategorySlug.PECAS -> HomeAnalytics.instance.trackPecasCategory()
-            CategorySlug.CONVENIENCIA -> HomeAnalytics.instance.trackConvenienceCategory()
+            CategorySlug.AGUA -> HomeAnalytics.trackAguaCategory()
+            CategorySlug.GAS -> HomeAnalytics.trackBotijaoCategory()
+            CategorySlug.PECAS -> HomeAnalytics.trackPecasCategory()
+            CategorySlug.CONVENIENCIA -> HomeAnalytics.trackConvenienceCategory()
             else -> null
         }
 

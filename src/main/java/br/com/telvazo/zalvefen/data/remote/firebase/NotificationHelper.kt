@@ -11,7 +11,7 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import br.com.telvazo.zalvefen.costumer.R
 import br.com.telvazo.zalvefen.data.models.OrderStatusUIModel
-import splash.SplashActivity
+import br.com.telvazo.zalvefen.ui.splash.SplashActivity
 
 /**
  * Renders order pushes into one notification whose expanded view shows a three-segment progress
