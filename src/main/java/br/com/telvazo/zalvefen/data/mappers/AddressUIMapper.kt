@@ -11,29 +11,29 @@ import java.util.Locale
 
 object AddressUIMapper {
     /**
-     * id is left empty and the response id goes to accountId instead. Null text fields become
+     * placeId is left empty and the response id goes to id. Null text fields become
      * empty strings, except complement, identification and reference. classification, uppercased
      * with the default locale, must match a TypeAddressUIModel name; null or empty gives OTHERS.
      */
     fun map(addressResponse: AddressResponse): AddressUIModel {
         return AddressUIModel(
-            id = "",
+            placeId = "",
             street = addressResponse.street ?: "",
-            addressName = "${addressResponse.neighborhood}, ${addressResponse.city} / ${addressResponse.state} / ${addressResponse.zip}",
+            moreAddress = "${addressResponse.neighborhood}, ${addressResponse.city} / ${addressResponse.state} / ${addressResponse.zip}",
             city = addressResponse.city ?: "",
-            zip = addressResponse.zip ?: "",
+            zipCode = addressResponse.zip ?: "",
             state = addressResponse.state ?: "",
             country = addressResponse.country ?: "",
             complement = addressResponse.complement,
             neighborhood = addressResponse.neighborhood ?: "",
             identification = addressResponse.identification,
-            accountId = addressResponse.id,
+            id = addressResponse.id,
             isMain = addressResponse.isMain,
-            reference = addressResponse.ref,
+            ref = addressResponse.ref,
             lat = addressResponse.lat,
             long = addressResponse.long,
             number = addressResponse.number ?: "",
-            typeAddress = if(!addressResponse.classification.isNullOrEmpty()){ TypeAddressUIModel.valueOf(addressResponse.classification!!.uppercase(Locale.getDefault())) } else { TypeAddressUIModel.OTHERS}
+            classification = if(!addressResponse.classification.isNullOrEmpty()){ TypeAddressUIModel.valueOf(addressResponse.classification!!.uppercase(Locale.getDefault())) } else { TypeAddressUIModel.OTHERS}
         )
     }
 
@@ -90,7 +90,7 @@ object AddressUIMapper {
 
         return AddressUIModel(
             street = getDataPlace(place, NAME_GOOGLE_STREET),
-            addressName = "${getDataPlace(place, NAME_GOOGLE_NEIGHBORHOOD)}, ${
+            moreAddress = "${getDataPlace(place, NAME_GOOGLE_NEIGHBORHOOD)}, ${
                 getDataPlace(
                     place,
                     NAME_GOOGLE_CITY
@@ -102,28 +102,28 @@ object AddressUIMapper {
                 )
             }",
             city = getDataPlace(place, NAME_GOOGLE_CITY),
-            zip = getDataPlace(place, NAME_GOOGLE_POSTAL_CODE),
+            zipCode = getDataPlace(place, NAME_GOOGLE_POSTAL_CODE),
             country = getDataPlace(place, NAME_GOOGLE_COUNTRY),
             neighborhood = getDataPlace(place, NAME_GOOGLE_NEIGHBORHOOD),
             state = getDataPlace(place, NAME_GOOGLE_STATE),
             lat = lat,
             long = long,
             number = getDataPlace(place, NAME_GOOGLE_NUMBER),
-            typeAddress = TypeAddressUIModel.OTHERS
+            classification = TypeAddressUIModel.OTHERS
         )
     }
 
     /**
-     * Keeps the place id as id, primary text as street and secondary text as addressName. Null
+     * Keeps the place id as placeId, primary text as street and secondary text as moreAddress. Null
      * style arguments return the text without highlighting.
      */
     fun mapAutoComplete(listAddress: List<AutocompletePrediction>): List<AddressUIModel> {
         return listAddress.map {
             AddressUIModel(
-                id = it.placeId,
+                placeId = it.placeId,
                 street = it.getPrimaryText(null).toString(),
-                addressName = it.getSecondaryText(null).toString(),
-                typeAddress = TypeAddressUIModel.OTHERS
+                moreAddress = it.getSecondaryText(null).toString(),
+                classification = TypeAddressUIModel.OTHERS
             )
         }
     }
@@ -137,14 +137,14 @@ object AddressUIMapper {
             AddressUIModel(
                 street = it.thoroughfare,
                 city = it.subAdminArea,
-                zip = it.postalCode,
+                zipCode = it.postalCode,
                 state = it.adminArea,
                 country = it.countryName,
                 neighborhood = it.subLocality ?: "",
                 lat = it.latitude,
                 long = it.longitude,
-                addressName = "${it.subLocality}, ${it.subAdminArea} / ${it.adminArea} / ${it.postalCode}",
-                typeAddress = TypeAddressUIModel.OTHERS
+                moreAddress = "${it.subLocality}, ${it.subAdminArea} / ${it.adminArea} / ${it.postalCode}",
+                classification = TypeAddressUIModel.OTHERS
             )
         }
     }

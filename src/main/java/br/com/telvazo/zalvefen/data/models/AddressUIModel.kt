@@ -5,23 +5,23 @@ import android.os.Parcelable
 import com.google.gson.Gson
 
 data class AddressUIModel(
-    val placeId: String,
-    var id: String?,
-    val street: String,
-    val moreAddress: String,
-    val city: String,
-    val zipCode: String,
-    val state: String,
-    val country: String,
-    var classification: TypeAddressUIModel,
+    val placeId: String = "",
+    var id: String? = null,
+    val street: String = "",
+    val moreAddress: String = "",
+    val city: String = "",
+    val zipCode: String = "",
+    val state: String = "",
+    val country: String = "",
+    var classification: TypeAddressUIModel = TypeAddressUIModel.OTHERS,
     var complement: String? = null,
-    val neighborhood: String,
-    val identification: String?,
-    val isMain: Boolean?,
+    val neighborhood: String = "",
+    val identification: String? = null,
+    val isMain: Boolean? = null,
     var ref: String? = null,
-    val lat: Double?,
-    val long: Double?,
-    var number: String
+    val lat: Double? = null,
+    val long: Double? = null,
+    var number: String = ""
 ) : Parcelable {
 
     /**
