@@ -39,7 +39,7 @@ def unpack(aar, dest, classes_dir):
                 z.extract(n, dest)
                 with zipfile.ZipFile(os.path.join(dest, n)) as cj:
                     for c in cj.namelist():
-                        if not c.endswith('/') and not c.startswith('META-INF/'):
+                        if not c.endswith('/') and (not c.startswith('META-INF/') or c.endswith('.kotlin_module')):
                             cj.extract(c, classes_dir)
     res = os.path.join(dest, 'res')
     if os.path.isdir(res):

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package br.com.telvazo.zalvefen.data.remote.firebase
 
 import android.app.NotificationManager
@@ -29,7 +30,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
     private fun sendNotification(remoteMessage: RemoteMessage) {
         if (!isLeanPlumPushNotification(remoteMessage)) {
-            showNotification(remoteMessage.notification?.body, remoteMessage.notification?.title)
+            showNotification(remoteMessage.notification?.title, remoteMessage.notification?.body)
         }
     }
 
@@ -39,7 +40,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         model: OrderStatusUIModel? = null,
         eta: String? = null
     ) {
-        notificationHelper.showNotification(title = title, body = body, model = model, eta = eta)
+        notificationHelper.showNotification(message = body.orEmpty(), title = title, orderStatusUIModel = model, etaTime = eta)
     }
 
     override fun handleIntent(intent: Intent?) {
