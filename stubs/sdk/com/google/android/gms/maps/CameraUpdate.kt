@@ -1,0 +1,24 @@
+// Stand-in for Google Maps' CameraUpdate and CameraUpdateFactory (play-services-maps is not served here):
+// the requested camera, kept as given.
+package com.google.android.gms.maps
+
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLngBounds
+
+class CameraUpdate internal constructor(
+    val cameraPosition: CameraPosition? = null,
+    val bounds: LatLngBounds? = null,
+    val padding: Int = 0
+)
+
+object CameraUpdateFactory {
+    @JvmStatic
+    fun newCameraPosition(cameraPosition: CameraPosition) = CameraUpdate(cameraPosition = cameraPosition)
+
+    @JvmStatic
+    fun newLatLngBounds(bounds: LatLngBounds, padding: Int) = CameraUpdate(bounds = bounds, padding = padding)
+
+    /** Obfuscated name of newCameraPosition (h9.b_2.a). */
+    @JvmStatic
+    fun a(cameraPosition: CameraPosition) = newCameraPosition(cameraPosition)
+}

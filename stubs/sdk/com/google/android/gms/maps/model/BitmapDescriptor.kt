@@ -1,0 +1,19 @@
+// Stand-in for Google Maps' BitmapDescriptor and BitmapDescriptorFactory (play-services-maps is not served here):
+// the marker image is kept as given (a drawable resource id or a bitmap), nothing is drawn.
+package com.google.android.gms.maps.model
+
+import android.graphics.Bitmap
+
+class BitmapDescriptor internal constructor(val resourceId: Int?, val bitmap: Bitmap?)
+
+object BitmapDescriptorFactory {
+    @JvmStatic
+    fun fromResource(resourceId: Int) = BitmapDescriptor(resourceId, null)
+
+    @JvmStatic
+    fun fromBitmap(image: Bitmap) = BitmapDescriptor(null, image)
+
+    /** Obfuscated name of fromResource (j9.c_2.b). */
+    @JvmStatic
+    fun b(resourceId: Int) = fromResource(resourceId)
+}

@@ -1,0 +1,41 @@
+// Stand-in for Google Maps' MarkerOptions and Marker (play-services-maps is not served here): plain state on the map.
+package com.google.android.gms.maps.model
+
+import com.google.android.gms.maps.GoogleMap
+
+class MarkerOptions {
+    var position: LatLng? = null; private set
+    var title: String? = null; private set
+    var icon: BitmapDescriptor? = null; private set
+    var isDraggable = false; private set
+
+    fun position(latLng: LatLng) = apply { position = latLng }
+    fun title(title: String?) = apply { this.title = title }
+    fun icon(icon: BitmapDescriptor?) = apply { this.icon = icon }
+    fun draggable(draggable: Boolean) = apply { isDraggable = draggable }
+
+    /** Obfuscated names: I0 = title, D0 = icon, s0 = draggable. */
+    fun I0(title: String?) = title(title)
+    fun D0(icon: BitmapDescriptor?) = icon(icon)
+    fun s0(draggable: Boolean) = draggable(draggable)
+}
+
+class Marker internal constructor(private val map: GoogleMap, options: MarkerOptions) {
+    private var position: LatLng? = options.position
+    private var title: String? = options.title
+    private var icon: BitmapDescriptor? = options.icon
+    var isInfoWindowShown = false; private set
+
+    fun getPosition() = position
+    fun setPosition(latLng: LatLng) { position = latLng }
+    fun getTitle() = title
+    fun setTitle(title: String?) { this.title = title }
+    fun getIcon() = icon
+    fun setIcon(icon: BitmapDescriptor?) { this.icon = icon }
+    fun showInfoWindow() { isInfoWindowShown = true }
+    fun remove() { map.markers.remove(this) }
+
+    /** Obfuscated names: c = setTitle, d = showInfoWindow. */
+    fun c(title: String?) = setTitle(title)
+    fun d() = showInfoWindow()
+}
