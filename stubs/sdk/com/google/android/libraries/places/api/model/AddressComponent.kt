@@ -1,8 +1,4 @@
-// Stand-in for the Places SDK's AddressComponent and AddressComponents (places is not served here).
+// Stand-in for Google Places' AddressComponent (places, not served here): one named part of a place's address.
 package com.google.android.libraries.places.api.model
 
 class AddressComponent(val name: String, val shortName: String?, val types: List<String>)
-
-class AddressComponents(private val components: List<AddressComponent>) {
-    fun asList(): List<AddressComponent> = components
-}

@@ -1,26 +1,11 @@
-// Stand-in for the Places SDK's AutocompletePrediction (places is not served here). A non-null style is applied to
-// the parts of the text that matched the query, as the real one does.
+// Stand-in for Google Places' AutocompletePrediction (places, not served here): a suggested place with its texts;
+// the style argument (highlighting of the matched text) is not applied.
 package com.google.android.libraries.places.api.model
 
-import android.text.SpannableString
-import android.text.Spanned
 import android.text.style.CharacterStyle
 
-class AutocompletePrediction(
-    val placeId: String,
-    private val primaryText: String,
-    private val secondaryText: String,
-    private val matches: (String) -> List<IntRange>
-) {
-    fun getPrimaryText(style: CharacterStyle?) = styled(primaryText, style)
-
-    fun getSecondaryText(style: CharacterStyle?) = styled(secondaryText, style)
-
-    fun getFullText(style: CharacterStyle?) = styled("$primaryText, $secondaryText", style)
-
-    private fun styled(text: String, style: CharacterStyle?) = SpannableString(text).apply {
-        if (style != null) matches(text).forEach {
-            setSpan(CharacterStyle.wrap(style), it.first, it.last + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        }
-    }
+class AutocompletePrediction(val placeId: String, private val primaryText: String, private val secondaryText: String) {
+    fun getPrimaryText(style: CharacterStyle?): CharSequence = primaryText
+    fun getSecondaryText(style: CharacterStyle?): CharSequence = secondaryText
+    fun getFullText(style: CharacterStyle?): CharSequence = "$primaryText, $secondaryText"
 }

@@ -45,7 +45,7 @@ internal object SampleAddressesPlacesClient : PlacesClient {
         SampleAddress("Avenida Boa Viagem", "3000", "Boa Viagem", "Recife", "PE", "Pernambuco", "51020-000", -8.120031, -34.898012)
     )
 
-    // Lower case without accents, one character for each character, so positions in the result match the original.
+    // Lower case without accents.
     private fun fold(text: String) = text.map { Normalizer.normalize(it.toString(), Normalizer.Form.NFD)[0].lowercaseChar() }.joinToString("")
 
     private fun words(query: String?) = fold(query.orEmpty()).split(Regex("[^\\p{L}\\p{N}]+")).filter { it.isNotEmpty() }
@@ -58,10 +58,7 @@ internal object SampleAddressesPlacesClient : PlacesClient {
             words.all { text.contains(it) }
         }
         return Tasks.forResult(FindAutocompletePredictionsResponse(found.map { address ->
-            AutocompletePrediction(address.placeId, address.primaryText, address.secondaryText) { text ->
-                val folded = fold(text)
-                words.mapNotNull { w -> folded.indexOf(w).takeIf { it >= 0 }?.let { it until it + w.length } }
-            }
+            AutocompletePrediction(address.placeId, address.primaryText, address.secondaryText)
         }))
     }
 
