@@ -62,26 +62,26 @@ object LocationPermissionHelper: a_2 {
     }
 
     fun debounceTextInput(
-        editText: DSInputView,
+        view: DSInputView,
         successEvent: (String) -> Unit
     ) {
-        editText.debounceTextChanges(400) { text ->
+        view.debounceTextChanges(400) { text ->
             successEvent(text)
         }
     }
 
     fun resolveLocation(
-        lng: LatLng?,
+        selectLatlng: LatLng?,
         activity: Activity,
-        locationHelper: LocationTracker,
+        tracker: LocationTracker,
         successEvent: (LatLng) -> Unit
     ) {
         // A known position goes straight to successEvent; otherwise the permission or settings
         // flow starts and successEvent is not called here.
-        if (lng != null) {
-            successEvent(lng)
+        if (selectLatlng != null) {
+            successEvent(selectLatlng)
         } else {
-            requestLocation(activity, locationHelper)
+            requestLocation(activity, tracker)
         }
     }
 }
