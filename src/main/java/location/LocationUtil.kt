@@ -1,0 +1,3 @@
+package location
+
+typealias LocationUtil = app.location.ZalveFenLocationUtil
