@@ -3,7 +3,7 @@ package app.callbacks
 interface AuthCallback {
     fun onFinished()
     /**
-     * Reports failure; the error text may be null.
+     * Reports failure; for the change-in-cash sheet this is the change amount typed.
      */
-    fun onError(error: String?)
+    fun onError(error: String)
 }

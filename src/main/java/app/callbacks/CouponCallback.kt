@@ -3,9 +3,6 @@ package app.callbacks
 import br.com.telvazo.zalvefen.data.models.CouponUIModel
 
 interface CouponCallback {
-    /**
-     * The coupon passed on load may be null.
-     */
-    fun onCouponLoaded(coupon: CouponUIModel?)
-    fun onRefresh()
+    fun onCouponLoaded(coupon: CouponUIModel)
+    fun onCouponRemoved()
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.extensions.formatBrlFromText
+import app.ui.extensions.toBrlCurrencyDisplayOrNull as formatBrlFromText
 import br.com.telvazo.zalvefen.costumer.R
 import br.com.telvazo.zalvefen.domain.entity.response.InstallmentInterestRate
 

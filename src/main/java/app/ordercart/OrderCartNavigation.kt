@@ -53,3 +53,9 @@ fun Context.openOrderCartWithProducts(
     }
     return intent
 }
+
+/** The file's builder under the object form the callers use. */
+object OrderCartNavigation {
+    fun buildOrderCartIntent(context: Context, products: List<CartProduct>, reseller: ResellerResponseUIModel) =
+        context.openOrderCartWithProducts(products, reseller)
+}

@@ -55,16 +55,16 @@ class OrderCartViewModel(
 ) : ErrorHandlingViewModel() {
 
     private val reseller = MediatorLiveData<ResellerResponseUIModel>()
-    private val paymentMethods = MediatorLiveData<PaymentMethodsUIModel>()
-    private val orders = MediatorLiveData<OrdersResponseUIModel>()
-    private val orderSummary = MediatorLiveData<OrderSummaryResponseUIModel>()
-    private val additionalOffers =
+    val paymentMethods = MediatorLiveData<PaymentMethodsUIModel>()
+    val orders = MediatorLiveData<OrdersResponseUIModel>()
+    val orderSummary = MediatorLiveData<OrderSummaryResponseUIModel>()
+    val additionalOffers =
         MediatorLiveData<List<AdditionalOffersResponseUIModel>>()
-    private val coupon = MediatorLiveData<CouponUIModel>()
+    val coupon = MediatorLiveData<CouponUIModel>()
     // Valueless events: observers react to each post, not to any payload.
-    private val verifyFailed = MediatorLiveData<Unit>()
-    private val giftCardNotFound = MediatorLiveData<Unit>()
-    private val orderCreationFailed = MediatorLiveData<Unit>()
+    val verifyFailed = MediatorLiveData<Unit>()
+    val giftCardNotFound = MediatorLiveData<Unit>()
+    val orderCreationFailed = MediatorLiveData<Unit>()
 
     // On failure, collect never runs, so loading must be switched off here. Otherwise the spinner
     // stays on after a failed order.
@@ -86,13 +86,11 @@ class OrderCartViewModel(
             verifyFailed.postValue(Unit)
         })
 
-    fun getOrderSummary(): LiveData<OrderSummaryResponseUIModel> = orderSummary
-
     fun loadOrderSummary(companyId: String,
                          productsAdded: List<CartProduct>,
                          couponCode: String? = null,
-                         paymentMethodChanged: Boolean? = false,
-                         paymentMethodCode: String? = null
+                         useWallet: Boolean = false,
+                         brandId: String? = null
     ) {
         // Codes are split the same way as in createOrder and the verify calls, so a ten-digit
         // numeric code reaches the summary as a gift card.
@@ -104,10 +102,10 @@ class OrderCartViewModel(
             val getOrderSummaryRequest = OrderSummaryRequest(
                 companyId, UserUIModel.mainAddress?.id!!, productsAdded.map { it.getRequest() },
                 coupon = code,
-                paymentMethodChanged = paymentMethodChanged,
-                paymentMethod = paymentMethodCode,
+                wallet = useWallet,
+                brandId = brandId,
                 giftCard = giftCard,
-                serviceFee = RemoteConfigInitializer.instance.getServiceTaxRate().toFloat()
+                serviceTax = RemoteConfigInitializer.getServiceTaxRate().toFloat()
             )
 
             getOrderSummaryUseCase(getOrderSummaryRequest)
@@ -120,9 +118,10 @@ class OrderCartViewModel(
         }
     }
 
-    fun getOrders(): LiveData<OrdersResponseUIModel> = orders
-
-    fun getPaymentMethods(): LiveData<PaymentMethodsUIModel> = paymentMethods
+    // Prices the cart again with [couponCode] (null: none), which drops an applied coupon or gift card.
+    fun removeCoupon(companyId: String, productsAdded: List<CartProduct>, couponCode: String?,
+                     useWallet: Boolean = false, brandId: String? = null) =
+        loadOrderSummary(companyId, productsAdded, couponCode, useWallet, brandId)
 
     fun loadPaymentMethods(resellerId: String) {
         viewModelScope.launch(errorHandler) {
@@ -139,19 +138,19 @@ class OrderCartViewModel(
     }
 
     fun createOrder(
-        companyId: String?,
-        segmentId: String?,
-        deliveryFee: Float?,
+        paymentMethodId: String?,
+        brandId: String?,
+        change: Float?,
         resellerId: String,
         products: List<CartProduct>,
         code: String?,
-        serviceFee: Float?,
+        serviceTax: Float?,
         zoneId: String,
-        enableOrderSchedule: Boolean,
-        paymentMethod: String?,
-        notes: String?,
-        scheduledDateHour: String?,
-        installmentsNumber: Int?,
+        useWallet: Boolean = false,
+        email: String? = null,
+        cpf: String? = null,
+        cvv: String? = null,
+        installments: Int? = null,
     ) {
         val (coupon, giftCard) = classifyCode(code)
         // Without a main address, no request is made. The UI gets the same failure signal as when
@@ -165,22 +164,22 @@ class OrderCartViewModel(
         viewModelScope.launch(createOrderExceptionHandler) {
             createOrderUseCase(
                 CreateOrderRequest(
-                    companyId,
-                    segmentId,
-                    deliveryFee,
-                    resellerId,
-                    mainAddress,
-                    products.map { it.getRequest() },
-                    coupon,
-                    serviceFee,
-                    zoneId,
-                    enableOrderSchedule,
-                    giftCard,
-                    paymentMethod,
-                    notes,
-                    scheduledDateHour,
-                    installmentsNumber,
-                    AnalyticsDataRequest(LocalStorage.getAnalyticsData())
+                    paymentId = paymentMethodId,
+                    brandId = brandId,
+                    change = change,
+                    companyId = resellerId,
+                    addressId = mainAddress,
+                    productIds = products.map { it.getRequest() },
+                    coupon = coupon,
+                    serviceTax = serviceTax,
+                    zoneId = zoneId,
+                    wallet = useWallet,
+                    giftCard = giftCard,
+                    email = email,
+                    cpf = cpf,
+                    cvv = cvv,
+                    installments = installments,
+                    analyticsData = AnalyticsDataRequest(LocalStorage.getAnalyticsData())
                 )
             )
                 .map { OrdersResponseUIMapper.map(it) }
@@ -193,10 +192,6 @@ class OrderCartViewModel(
                     mutableLoading.postValue(false)
                 }
         }
-    }
-
-    fun getAdditionalOffers(): LiveData<List<AdditionalOffersResponseUIModel>> {
-        return additionalOffers
     }
 
     fun loadAdditionalOffers(reseller: ResellerResponseUIModel, products: List<CartProduct>) {
@@ -214,49 +209,41 @@ class OrderCartViewModel(
         }
     }
 
-    fun getCoupon(): LiveData<CouponUIModel> = coupon
-
-    fun getVerifyFailed(): LiveData<Unit> = verifyFailed
-
-    fun getGiftCardNotFound(): LiveData<Unit> = giftCardNotFound
-
-    fun getOrderCreationFailed(): LiveData<Unit> = orderCreationFailed
-
     fun verifyCouponOrGiftCard(
-        couponInput: String,
-        companyId: String?,
-        sameDayDelivery: String?,
-        orderProducts: List<CartProduct>
+        code: String,
+        resellerId: String?,
+        brandId: String?,
+        products: List<CartProduct>
     ) {
-        val (coupon, giftCard) = classifyCode(couponInput)
+        val (coupon, giftCard) = classifyCode(code)
 
         // With non-null input, classifyCode fills exactly one side, so exactly one of the two
         // verify calls runs.
         coupon?.let {
             /* If the code entered by user is coupon(Active promocode),
             use the coupon in addCoupon api call */
-            verifyCoupon(it, companyId, sameDayDelivery, orderProducts)
+            verifyCoupon(it, resellerId, brandId, products)
         } ?: giftCard?.let {
             /* Else the code entered by user is gift card instead of coupon
             use the gift card in addGiftCard api call */
-            verifyGiftCard(it, companyId, sameDayDelivery, orderProducts)
+            verifyGiftCard(it, resellerId, brandId, products)
         }
     }
 
     fun verifyCoupon(
         couponInput: String,
         companyId: String?,
-        sameDayDelivery: String?,
+        brandId: String?,
         productsAdded: List<CartProduct>
     ) {
         viewModelScope.launch(verifyExceptionHandler) {
             addCouponUseCase(
                 AddCouponRequest(
                     companyId = companyId,
-                    servicePrices = productsAdded.map { it.getRequest() },
+                    productIds = productsAdded.map { it.getRequest() },
                     addressId = UserUIModel.mainAddress!!.id,
-                    couponName = couponInput,
-                    sameDayDelivery = sameDayDelivery
+                    coupon = couponInput,
+                    brandId = brandId
                 )
             )
                 .map { CouponUIMapper.map(it) }
@@ -271,17 +258,17 @@ class OrderCartViewModel(
     fun verifyGiftCard(
         giftCard: String,
         companyId: String?,
-        sameDayDelivery: String?,
+        brandId: String?,
         orderProducts: List<CartProduct>
     ) {
         viewModelScope.launch(verifyExceptionHandler) {
             addGiftCardUseCase(
                 AddGiftCardRequest(
                     companyId = companyId,
-                    servicePrices = orderProducts.map { it.getRequest() },
+                    productIds = orderProducts.map { it.getRequest() },
                     addressId = UserUIModel.mainAddress!!.id,
                     giftCard = giftCard,
-                    sameDayDelivery = sameDayDelivery
+                    brandId = brandId
                 )
             ).map { CouponUIMapper.map(it) }
                 .onStart { mutableLoading.postValue(true) }

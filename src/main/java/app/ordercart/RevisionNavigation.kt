@@ -41,3 +41,8 @@ fun Context.openRevision(reseller: ResellerResponseUIModel): Intent {
     }
     return intent
 }
+
+/** The file's builder under the object form the callers use. */
+object RevisionNavigation {
+    fun buildRevisionIntent(context: Context, reseller: ResellerResponseUIModel) = context.openRevision(reseller)
+}

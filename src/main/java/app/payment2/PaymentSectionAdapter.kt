@@ -100,7 +100,7 @@ class PaymentSectionAdapter(
             holder.bottomActionContainer.setOnClickListener {
                 // The bottom action obeys the same shared lock as taps on payment methods.
                 if (PaymentMethodAdapter.isSelectionLocked()) return@setOnClickListener
-                listener?.onBottomActionClicked(action.action)
+                listener?.onBottomActionClicked(action.getAction())
             }
 
             Glide.with(context)

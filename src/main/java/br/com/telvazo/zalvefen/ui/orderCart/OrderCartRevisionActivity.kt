@@ -16,6 +16,7 @@ import br.com.telvazo.zalvefen.costumer.R
 import br.com.telvazo.zalvefen.data.models.AdditionalOffersResponseUIModel
 import br.com.telvazo.zalvefen.data.models.ResellerResponseUIModel
 import br.com.telvazo.zalvefen.ui.commons.BaseActivity
+import app.callbacks.DataCallback
 import callbacks.AdditionalOffersListener
 import cart.CartProduct
 import cart.CartProductMapper
@@ -39,7 +40,7 @@ import app.ui.DividerDecoration
  * do pedido.
  */
 class OrderCartRevisionActivity : BaseActivity()
-        , BuyTooProductsAdapter.ProductQuantityListener
+        , DataCallback
         , AdditionalOffersListener
         , CartProductListener {
 
@@ -80,7 +81,7 @@ class OrderCartRevisionActivity : BaseActivity()
 
                     recyclerProductsAdded.setupRecyclerView(
                             adapter = adapter,
-                            decoration = decoration?.let(::DividerDecoration)
+                            dividerItemDecoration = decoration?.let(::DividerDecoration)
                     )
                 }
     }
@@ -155,7 +156,7 @@ class OrderCartRevisionActivity : BaseActivity()
     private fun renderBuyTooList(offers: List<AdditionalOffersResponseUIModel>) {
         if (offers.isNotEmpty()) {
             tvLabelBuyToo.visibility = View.VISIBLE
-            buyTooAdapter.setItems(offers.toMutableList())
+            buyTooAdapter.items = offers.toMutableList()
         } else {
             // An empty result only hides the label; the adapter keeps its current items.
             tvLabelBuyToo.visibility = View.GONE
@@ -207,9 +208,8 @@ class OrderCartRevisionActivity : BaseActivity()
     private fun populateCartProducts() {
         // With no products the list stays empty and totalAmount is left unchanged.
         if (reseller.products.isNotEmpty()) {
-            addedProductsAdapter.setItems(
+            addedProductsAdapter.items =
                     CartProductMapper.fromReseller(reseller, reseller.products)
-            )
             updateTotal()
         }
     }

@@ -52,7 +52,7 @@ class RemoveCouponDialog : BottomSheetDialogFragment() {
     private fun onRemoveCouponClicked(v: View) {
         // The callback runs before LocalStorage.clearCouponData. Cancel and the arrow just dismiss
         // and keep the coupon.
-        removeCouponListener?.onRefresh()
+        removeCouponListener?.onCouponRemoved()
         LocalStorage.clearCouponData()
         dismiss()
     }

@@ -55,8 +55,8 @@ class InstallmentBottomSheet(
         // If the summary JSON is null, the list is empty.
         val installments = orderSummary?.installmentInterestRates ?: arrayListOf()
         InstallmentAdapter(
-            installments = installments,
-            btnListener = { index ->
+            installmentList = installments,
+            onInstallmentSelected = { index ->
                 selectedInstallment = index
                 btnContinue.isEnabled = true
             }

@@ -1,0 +1,4 @@
+package callbacks
+
+/** The "buy too" adapter's listener under the name the revision screen uses. */
+typealias AdditionalOffersListener = app.ordercart.AdditionalOffersAdapter.AdditionalOfferListener
