@@ -308,7 +308,7 @@ final class ShopRoutes {
             installments.add(obj("installments", n, "installment_value", State.round2(q.total / n), "total", State.money(q.total)));
         }
         return obj("delivery_fee", State.money(q.deliveryFee), "discount", State.round2(q.couponDiscount + q.giftDiscount),
-                "subtotal", q.subtotal, "total", q.total, "service_tax", q.serviceTax, "wallet_discount", q.walletDiscount,
+                "subtotal", q.subtotal, "total", q.total, "service_tax", q.serviceTax, "wallet_discount", c.bool("wallet") ? q.walletDiscount : null,
                 "giftcard", q.gift == null ? null : q.gift.code, "installment_interest_rates", installments);
     }
 

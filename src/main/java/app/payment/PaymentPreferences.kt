@@ -11,9 +11,9 @@ object PaymentPreferences : KoinComponent {
     /**
      * Null means no default payment method is set.
      */
-    fun getDefaultPaymentMethod(): String? = preferencesHelper.getDefaultPaymentMethod()
+    fun getDefaultPaymentMethod(): String? = preferencesHelper.defaultPaymentMethod
 
-    fun getDefaultCard(): String? = preferencesHelper.getDefaultCard()
+    fun getDefaultCard(): String? = preferencesHelper.defaultCard
 
     /**
      * Switching to a new method always clears the remembered card.
@@ -21,11 +21,11 @@ object PaymentPreferences : KoinComponent {
     fun updateDefaultPaymentMethod(newPaymentMethod: String?) {
         // Runs even when newPaymentMethod is null or unchanged.
         preferencesHelper.clearDefaultCard()
-        preferencesHelper.setDefaultPaymentMethod(newPaymentMethod)
+        preferencesHelper.defaultPaymentMethod = newPaymentMethod
     }
 
     fun clearDefaultPaymentMethod() {
         // Unlike updateDefaultPaymentMethod, this leaves the stored card in place.
-        preferencesHelper.setDefaultPaymentMethod(null)
+        preferencesHelper.defaultPaymentMethod = null
     }
 }

@@ -15,6 +15,7 @@ import app.callbacks.AuthCallback
 import app.callbacks.ClickListener
 import app.callbacks.CouponCallback
 import app.eventbus.BusEvent
+import app.init.RemoteConfigInitializer
 import app.eventbus.EventBus
 import app.eventbus.EventType2
 import app.ids.ViewIds
@@ -81,7 +82,6 @@ class OrderCartActivityV2 : BaseActivity(), CouponCallback, ClickListener, Refre
     private val productsAdded by lazy { intent.getSerializableExtra("br.com.telvazo.zalvefen.costumer.EXTRA_PRODUCTS_ADDED") as List<ProductAddedModel> }
     private val preferencesHelper by inject<PreferencesHelper>()
     private val paymentFlow = PaymentPreferences
-    private val eventBus by inject<EventBus>()
 
     private var orderSummary: OrderSummaryResponseUIModel? = null
     private var pendingCvvId: String? = null
@@ -100,7 +100,7 @@ class OrderCartActivityV2 : BaseActivity(), CouponCallback, ClickListener, Refre
      */
     private val paymentOptionsAdapter: PaymentSectionAdapter by lazy {
         PaymentSectionAdapter(this).apply {
-            setListener(this@OrderCartActivityV2)
+            listener = this@OrderCartActivityV2
             findViewById<RecyclerView>(ViewIds.listPaymentOptions).setupRecyclerView(this)
         }
     }
@@ -442,7 +442,7 @@ class OrderCartActivityV2 : BaseActivity(), CouponCallback, ClickListener, Refre
                     ActivityUtils.launchWithAnimation(this, PixInAppIntents.createIntent(this, it))
                 }
                 else -> {
-                    ActivityUtils.launchWithAnimation(this, createTrackingOrderIntent(this, id))
+                    ActivityUtils.launchWithAnimation(this, createTrackingOrderIntent(id))
                     eventBus.post(BusEvent(EventType2.UPDATE_PENDING_HOME_ORDERS))
                 }
             }
@@ -456,7 +456,7 @@ class OrderCartActivityV2 : BaseActivity(), CouponCallback, ClickListener, Refre
         GasSnackbarBuilder(findViewById<ConstraintLayout>(ViewIds.root_container))
             .setMessage(getString(R.string.coupon_error))
             .setType(Severity.ERROR)
-            .action { }
+            .setAction { }
             .show()
         resetCouponViews()
         // Dropping the stored coupon keeps applyPendingCoupon from retrying it on the next open.
@@ -467,7 +467,7 @@ class OrderCartActivityV2 : BaseActivity(), CouponCallback, ClickListener, Refre
         GasSnackbarBuilder(findViewById<ConstraintLayout>(ViewIds.root_container))
             .setMessage(getString(R.string.gift_card_error))
             .setType(Severity.ERROR)
-            .action { }
+            .setAction { }
             .show()
         resetCouponViews()
         LocalStorage.clearCouponData()
@@ -565,7 +565,7 @@ class OrderCartActivityV2 : BaseActivity(), CouponCallback, ClickListener, Refre
                 viewModel.paymentMethodsSectionsDto.forEach { sections ->
                     sections.paymentMethods.forEach { item ->
                         if (item.id == pendingCvvId) {
-                            item.selected = true
+                            item.isSelected = true
                         }
                     }
                 }
@@ -574,18 +574,18 @@ class OrderCartActivityV2 : BaseActivity(), CouponCallback, ClickListener, Refre
                 viewModel.paymentMethodsSectionsDto
                     .forEach { section ->
                         val match = section.paymentMethods.firstOrNull { it.id == selectedPaymentId }
-                        match?.selected = true
+                        match?.isSelected = true
                     }
             }
-            paymentOptionsAdapter.setSections(viewModel.paymentMethodsSectionsDto)
+            paymentOptionsAdapter.sections = viewModel.paymentMethodsSectionsDto
             findViewById<RecyclerView>(ViewIds.listPaymentOptions).visibility = View.VISIBLE
         } ?: run {
             viewModel.paymentMethodsSectionsDto
                 .forEach { section ->
                     val match = section.paymentMethods.firstOrNull { it.id == selectedPaymentId }
-                    match?.selected = true
+                    match?.isSelected = true
                 }
-            paymentOptionsAdapter.setSections(viewModel.paymentMethodsSectionsDto)
+            paymentOptionsAdapter.sections = viewModel.paymentMethodsSectionsDto
             findViewById<RecyclerView>(ViewIds.listPaymentOptions).visibility = View.VISIBLE
         }
     }
@@ -630,7 +630,7 @@ class OrderCartActivityV2 : BaseActivity(), CouponCallback, ClickListener, Refre
         findViewById<DSButton>(ViewIds.btnPay).visibility = View.GONE
         findViewById<LinearLayout>(ViewIds.btnCartLoad).visibility = View.VISIBLE
         // The order needs the main address id. Without it, only a warning is shown.
-        val user = UserUIModel.getMainAddress()
+        val user = UserUIModel.mainAddress
 
         user?.id?.let {
             cartRepository.createOrder(
@@ -640,7 +640,7 @@ class OrderCartActivityV2 : BaseActivity(), CouponCallback, ClickListener, Refre
                 reseller.id!!,
                 productsAdded,
                 findViewById<TextView>(ViewIds.couponApplied).tag?.toString() ?: findViewById<TextView>(ViewIds.giftCardCode).tag?.toString(),
-                orderSummary?.serviceTax,
+                RemoteConfigInitializer.getServiceTaxRate().toFloat(),
                 reseller.zoneId!!,
                 useWallet = useWallet,
                 email = email,

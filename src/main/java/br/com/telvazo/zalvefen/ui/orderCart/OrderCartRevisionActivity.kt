@@ -182,11 +182,11 @@ class OrderCartRevisionActivity : BaseActivity()
     }
 
     private fun setupListeners() {
-        topBar.setupLeftButton(ToolbarStyle.Back) {
+        topBar.setupLeftButton(ToolbarStyle.Back, {
             // Back
             @Suppress("DEPRECATION")
             onBackPressed()
-        }
+        })
 
         btnContinue.setOnClickListener(::onContinueClicked)
     }
