@@ -50,7 +50,7 @@ class LoginViewModel(private val sendCodeUseCase: SendCodeUseCase,
         gateway: Gateway
     ) {
         // A stored lead ID routes to the lead endpoint. When it is null, the plain login is used.
-        preferencesHelper.getLeadID()?.let {
+        preferencesHelper.leadID?.let {
             loginLead(it, phoneNumber, email, gateway)
         } ?: run { login(phoneNumber, email, gateway) }
     }

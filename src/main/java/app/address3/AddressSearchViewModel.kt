@@ -70,7 +70,7 @@ open class AddressSearchViewModel(private val context: Context) : ErrorHandlingV
 
         } catch (e: Exception) {
             // Failures here post no error message and no value.
-            Logger.rootTree.tag("TAG").error("Erro busca endereço: ${e.message}")
+            Logger.tag("TAG").error("Erro busca endereço: ${e.message}")
         }
     }
 
@@ -81,7 +81,7 @@ open class AddressSearchViewModel(private val context: Context) : ErrorHandlingV
         val request = FindAutocompletePredictionsRequest.builder()
             .setCountries("BR")
             .setSessionToken(sessionToken)
-            .setQuery(formatAddressToQueryPlace(addressStreet))
+            .setQuery(addressStreet.formatAddressToQueryPlace())
             .build()
 
         placesClient.findAutocompletePredictions(request)
@@ -120,7 +120,7 @@ open class AddressSearchViewModel(private val context: Context) : ErrorHandlingV
     }
 
     private fun onAutocompleteFailure(exception: Exception) {
-        Logger.rootTree.tag("TAG").error("Erro busca endereço: ${exception.message}")
+        Logger.tag("TAG").error("Erro busca endereço: ${exception.message}")
         getMutableLoading().postValue(false)
         // Falls back to the generic maps message when the exception has no localized text.
         getMutableErrorMessage().postValue(exception.localizedMessage ?: context.resources.getString(R.string.error_maps))

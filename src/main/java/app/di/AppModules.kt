@@ -14,7 +14,7 @@ import changename.ChangeNameViewModel
 import app.profile.changephone.ChangePhoneViewModel
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import config.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as RemoteConfig
 import app.confirmphone.ConfirmPhoneViewModel
 import app.ui.profile.DeleteAccountViewModel
 import events.EventBus
@@ -46,6 +46,7 @@ import app.ui.address.SelectMyAddressViewModel
 import app.splash.SplashViewModel
 import app.ui.AddressStore
 import ui.trackingorder.viewmodel.TrackingOrderViewModel
+import tracking.TrackingHelper
 
 /**
  * Singles here are created on first lookup, then reused by every get() for that type. Each get()
@@ -89,6 +90,8 @@ val servicesModule = module {
     single {
         DirectionsRouteDrawer()
     }
+
+    single { TrackingHelper(get()) }
 }
 
 /**

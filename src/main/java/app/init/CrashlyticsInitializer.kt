@@ -17,7 +17,7 @@ object CrashlyticsInitializer {
 
     fun enableCrashlytics(application: Application) {
         this.getCrashlytics().setCrashlyticsCollectionEnabled(true)
-        val user = PreferencesHelper(application.baseContext).getUserUIModel()
+        val user = PreferencesHelper(application.baseContext).userUIModel
         // The user id is set only when a stored user with a non-null email exists.
         user?.email?.let { this.getCrashlytics().setUserId(it) }
     }

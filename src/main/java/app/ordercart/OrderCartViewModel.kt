@@ -107,7 +107,7 @@ class OrderCartViewModel(
                 paymentMethodChanged = paymentMethodChanged,
                 paymentMethod = paymentMethodCode,
                 giftCard = giftCard,
-                serviceFee = RemoteConfigInitializer.instance.getServiceTaxRate().toFloat()
+                serviceTax = RemoteConfigInitializer.getServiceTaxRate().toFloat()
             )
 
             getOrderSummaryUseCase(getOrderSummaryRequest)
@@ -253,9 +253,9 @@ class OrderCartViewModel(
             addCouponUseCase(
                 AddCouponRequest(
                     companyId = companyId,
-                    servicePrices = productsAdded.map { it.getRequest() },
+                    productIds = productsAdded.map { it.getRequest() },
                     addressId = UserUIModel.mainAddress!!.id,
-                    couponName = couponInput,
+                    coupon = couponInput,
                     sameDayDelivery = sameDayDelivery
                 )
             )
@@ -278,7 +278,7 @@ class OrderCartViewModel(
             addGiftCardUseCase(
                 AddGiftCardRequest(
                     companyId = companyId,
-                    servicePrices = orderProducts.map { it.getRequest() },
+                    productIds = orderProducts.map { it.getRequest() },
                     addressId = UserUIModel.mainAddress!!.id,
                     giftCard = giftCard,
                     sameDayDelivery = sameDayDelivery

@@ -131,7 +131,7 @@ class WalletViewModel(
             val deviceInfoJsonObject = Gson().fromJson(deviceInfoString, JsonObject::class.java)
             // Requires a stored user with an id. Otherwise this throws before any request is made
             // and the coroutine fails.
-            val userId = storage.getUserUIModel()?.id!!
+            val userId = storage.userUIModel?.id!!
             addCardUseCase.invoke(
                 userId, AddCardRequest(
                     helperStateSession.getAddress()?.id,
@@ -158,7 +158,7 @@ class WalletViewModel(
     fun deleteCard(cardId: String) {
         mutableLoading.postValue(true)
         viewModelScope.launch(defaultErrorHandler) {
-            val userId = storage.getUserUIModel()?.id!!
+            val userId = storage.userUIModel?.id!!
             deleteCardUseCase.invoke(userId, cardId)
                 .onStart {
                     mutableLoading.postValue(true)
@@ -209,7 +209,7 @@ class WalletViewModel(
 
     fun getCards() {
         viewModelScope.launch(defaultErrorHandler) {
-            val userId = storage.getUserUIModel()?.id!!
+            val userId = storage.userUIModel?.id!!
             getCardsUseCase.invoke(userId)
                 .map {
                     WalletUIMapper.mapCards(it)

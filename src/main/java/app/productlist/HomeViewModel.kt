@@ -65,8 +65,8 @@ class HomeViewModel(private val pendingOrdersUseCase: PendingOrdersUseCase,
                     helperStateSession.getAddress()?.long,
                     categoryId)
             } else {
-                productUseCase(preferencesHelper.getNewUserLatitude(),
-                    preferencesHelper.getNewUserLongitude(),
+                productUseCase(preferencesHelper.newUserLatitude.toDouble(),
+                    preferencesHelper.newUserLongitude.toDouble(),
                     categoryId)
             }
 
@@ -137,7 +137,7 @@ class HomeViewModel(private val pendingOrdersUseCase: PendingOrdersUseCase,
                             addressLiveData.postValue(address)
                             // Saving the address before loadProducts matters because loadProducts
                             // reads it from the store to pick the address-id branch.
-                            helperStateSession.save(address)
+                            helperStateSession.saveAddress(address)
                             UserUIModel.setAddressUIModel(address)
                             loadProducts(categoryId)
                         }

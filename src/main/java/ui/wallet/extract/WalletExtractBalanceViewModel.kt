@@ -25,7 +25,7 @@ class WalletExtractBalanceViewModel(private val useCase: GetWalletExtractBalance
      * Each call starts another collection in viewModelScope. It runs until the flow completes or
      * the ViewModel is cleared.
      */
-    fun getBalance() {
+    fun loadBalance() {
         // Loading is shown before the coroutine starts, and onStart sets it again when collection
         // begins.
         mutableLoading.postValue(true)

@@ -6,19 +6,19 @@ import androidx.multidex.MultiDexApplication
 
 import br.com.telvazo.zalvefen.core.initializers.ClarityInitializer
 
-import adapter.adapterModule
-import app.appModule
+import app.di4.adapterModule
+import app.di3.appModule
 import app.init.CrashlyticsInitializer
 import app.init.DeviceSdkInitializer
 import app.init.MoEngageInitializer
 import app.init.RemoteConfigInitializer
 import app.init.SmartlookInitializer
 import app.init.UnauthorizedListenerInitializer
-import data.dataModule
-import data.viewModelsModule
-import di.coreModule
-import di.networkModule
-import di.servicesModule
+import app.di4.dataModule
+import app.di.viewModelsModule
+import app.di2.coreModule
+import app.di4.networkModule
+import app.di.servicesModule
 import network.NetworkMonitor
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
@@ -32,7 +32,7 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver {
         super.onCreate()
 
         // Runs before Koin starts, so it cannot depend on injected definitions.
-        NetworkMonitor.factory(this).refresh()
+        NetworkMonitor.create(this).refresh()
 
         // Koin starts before the initializers below, so they run with the container available.
         initKoin()

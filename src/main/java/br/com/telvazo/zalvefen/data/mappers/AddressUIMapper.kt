@@ -54,7 +54,7 @@ object AddressUIMapper {
      * Prefers the first address flagged as main and otherwise falls back to the last one in the
      * list.
      */
-    fun filterMainAddress(addresses: List<AddressUIModel>): AddressUIModel? {
+    fun filterMainAddress(addresses: List<AddressUIModel>): AddressUIModel {
         return addresses.firstOrNull { it.isMain == true } ?: addresses.last()
     }
 

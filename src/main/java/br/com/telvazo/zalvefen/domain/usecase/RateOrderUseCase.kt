@@ -7,6 +7,6 @@ class RateOrderUseCase(private val repository: OrderApi2) {
     /**
      * orderId and ratedOrderModel are forwarded as two separate arguments, unchanged.
      */
-    suspend operator fun invoke(orderId: String, ratedOrderModel: RatedOrderModel) =
-        repository.rateOrder(orderId, ratedOrderModel)
+    suspend operator fun invoke(orderId: String?, ratedOrderModel: RatedOrderModel) =
+        repository.rateOrder(orderId!!, ratedOrderModel)
 }

@@ -53,7 +53,7 @@ class MGMWebViewContractActivity : BaseActivity() {
         val storage = PreferencesHelper(this)
         // The format string has no placeholder, so the id is never inserted; both branches load
         // the same address.
-        storage.getUserUIModel()?.id?.let {
+        storage.userUIModel?.id?.let {
             findViewById<WebView>(ViewIds.webView).loadUrl(
                 String.format(
                     "https://dashboard-staging.example/termos_mgm",

@@ -120,8 +120,8 @@ internal class SplashActivity : BaseActivity(), ReferralListener {
             when {
                 preferencesHelper.isLogged() -> launchLoginForResult()
                 // A stored user name sends the user to login even when not logged in.
-                preferencesHelper.getUserUIModel()?.name.orEmpty().isNotEmpty() -> launchLoginForResult()
-                preferencesHelper.getLeadID() != null -> navigateToHome()
+                preferencesHelper.userUIModel?.name.orEmpty().isNotEmpty() -> launchLoginForResult()
+                preferencesHelper.leadID != null -> navigateToHome()
                 else -> navigateToHome()
             }
             finish()

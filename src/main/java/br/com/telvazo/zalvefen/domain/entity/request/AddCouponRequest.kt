@@ -7,5 +7,6 @@ class AddCouponRequest(
         @SerializedName("product_ids") val productIds: List<ProductRequest>,
         @SerializedName("address_id") val addressId: String?,
         val coupon: String?,
-        @SerializedName("brand_id") val brandId: String?
+        @SerializedName("brand_id") val brandId: String? = null,
+        @SerializedName("same_day_delivery") val sameDayDelivery: String? = null
 )

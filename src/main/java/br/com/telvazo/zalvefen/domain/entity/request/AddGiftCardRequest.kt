@@ -16,5 +16,7 @@ class AddGiftCardRequest(
     val giftCard: String?,
 
     @SerializedName("brand_id")
-    val brandId: String?
+    val brandId: String? = null,
+    @SerializedName("same_day_delivery")
+    val sameDayDelivery: String? = null
 )

@@ -15,9 +15,13 @@ class OrderSummaryRequest(
     val coupon: String? = null,
     val wallet: Boolean? = false,
     @field:JsonKey("brand_id")
-    val brandId: String?,
+    val brandId: String? = null,
     @field:JsonKey("giftcard")
     val giftCard: String? = null,
     @field:JsonKey("service_tax")
-    val serviceTax: Float? = null
+    val serviceTax: Float? = null,
+    @field:JsonKey("payment_method_changed")
+    val paymentMethodChanged: Boolean? = null,
+    @field:JsonKey("payment_method")
+    val paymentMethod: String? = null
 )

@@ -1,0 +1,3 @@
+package mgm
+
+typealias MgmViewModel = invite.MgmViewModel

@@ -1,0 +1,3 @@
+package ui.wallet.extract
+
+typealias WalletBalanceExtractViewModel = WalletExtractBalanceViewModel

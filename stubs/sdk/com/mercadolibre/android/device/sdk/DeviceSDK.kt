@@ -1,0 +1,27 @@
+// Stand-in for MercadoLibre's DeviceSDK (device fingerprint for card payments; not served here), under the
+// obfuscated member names the app calls: c() = getInstance(), a(context) = execute(context),
+// b() = getInfoAsJsonString(). It reports the platform's own device facts instead of the SDK's fingerprint.
+package com.mercadolibre.android.device.sdk
+
+import android.content.Context
+import android.os.Build
+import android.provider.Settings
+import com.google.gson.JsonObject
+
+class DeviceSDK private constructor() {
+    private val info = JsonObject()
+
+    fun a(context: Context) {
+        info.addProperty("vendor_id", Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID))
+        info.addProperty("model", Build.MODEL)
+        info.addProperty("os", "android")
+        info.addProperty("system_version", Build.VERSION.RELEASE)
+    }
+
+    fun b(): String = info.toString()
+
+    companion object {
+        private val instance = DeviceSDK()
+        @JvmStatic fun c(): DeviceSDK = instance
+    }
+}
