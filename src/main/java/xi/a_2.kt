@@ -10,7 +10,7 @@ class a_2 private constructor() {
 
     open class Tree internal constructor(private val tree: Timber.Tree) {
         fun a(message: String?) = tree.d(message)
-        fun b(message: String?) = tree.e(message)
+        fun b(message: String?, vararg args: Any?) = tree.e(message, *args)
     }
 
     object Forest : Tree(Timber.Forest) {

@@ -3,6 +3,9 @@ package app.orderstatus
 import be.q_2
 import br.com.telvazo.zalvefen.data.util.PreferencesHelper
 import ji.a_2
+import ii.d
+import ii.i
+import ii.j
 
 class FakeOrderStatusStore : a_2 {
     companion object {

@@ -88,7 +88,7 @@ class TrackingOrderViewModel(
 
     fun rateOrder(orderId: String?, ratedOrder: RatedOrderModel) {
         viewModelScope.launch(errorHandler) {
-            getRateOrderUseCase().invoke(orderId, ratedOrder).onStart {
+            getRateOrderUseCase().invoke(orderId!!, ratedOrder).onStart {
                 getMutableLoading().postValue(true)
             }.collect {
                 // This posts to the same rateOrderResult as confirmDelivery, so an observer sees

@@ -1,7 +1,7 @@
 package br.com.telvazo.zalvefen.ui.TrackingOrder
 
 import actions.OrderActionsListener
-import analytics.TrackerConst
+import app.analytics.OrderTrackingAnalytics
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
@@ -65,7 +65,6 @@ class TrackingOrderActivity :
     private val orderExtra: String? by lazy {
         intent.getStringExtra("br.com.telvazo.zalvefen.costumer.EXTRA_ORDER_RESPONSE")
     }
-    private val pushEventManager: PushEventManager by inject<PushEventManager>()
     private val trackingRepository: FakeOrderStatusStore by inject<FakeOrderStatusStore>()
     private val viewModel: TrackingOrderViewModel by viewModel()
 
@@ -139,8 +138,8 @@ class TrackingOrderActivity :
         bindClickListeners()
         showLoading(true)
         viewModel.loadBanners()
-        retryHandler.start()
-        this.trackingHelper.trackScreen(TrackerConst.ScreenName.TRACKING_ORDER)
+        retryHandler.start2()
+        this.trackingHelper.track(OrderTrackingAnalytics.trackTrackingScreen())
         val fragment = supportFragmentManager
             .findFragmentById(R.id.map) as SupportMapFragment
         // The map arrives asynchronously in onMapReady. mMap is lateinit, so map updates assume it
@@ -157,24 +156,24 @@ class TrackingOrderActivity :
         super.bindClickListeners()
         codeDeliveryTooltip.setOnClickListener {
             PaymentConfirmationCodeBottomSheet
-                .show(this)
+                .showSheet(this)
         }
         toolTipConfirmationCode.setOnClickListener {
             PaymentConfirmationCodeBottomSheet
-                .show(this)
+                .showSheet(this)
         }
 
         btnMoreActions.setOnClickListener {
             this.orderExtra?.let {
-                this.moreActionsSheet = MoreActionBottomSheet(this).setup(
-                    this,btnMoreActions.text,it, telephone!!,cancellable)
+                this.moreActionsSheet = MoreActionBottomSheet(this).newInstance(
+                    this,btnMoreActions.text.toString(),it, telephone!!,cancellable)
                 this.moreActionsSheet?.show(supportFragmentManager, "create")
             }
         }
 
 
         btnConfirmationDelivery.setOnClickListener {
-            TrackingOrderConfirmationDeliveyBottomSheet.show(
+            TrackingOrderConfirmationDeliveyBottomSheet.showSheet(
                 this,
                 orderExtra
             )
@@ -187,10 +186,10 @@ class TrackingOrderActivity :
     }
 
     private fun observeViewModel() {
-        viewModel.trackingOrder.observe(this) { handleTrackingModel(it) }
+        viewModel.getTrackingOrder().observe(this) { it?.let { handleTrackingModel(it) } }
         viewModel.loading.observe(this) { showLoading(it) }
         viewModel.errorMessage.observe(this) { message -> showRequestError(message) }
-        viewModel.banners.observe(this) { handleBanners(it) }
+        viewModel.getBanners().observe(this) { handleBanners(it) }
     }
 
     /**
@@ -204,9 +203,9 @@ class TrackingOrderActivity :
             getString(R.string.requisition_error)
         ).setType(
             Severity.ERROR
-        ).setButtonLabel(
+        ).setButtonTitle(
             getString(R.string.placeholder_error_button_label)
-        ).setButtonAction {
+        ).setAction {
             orderExtra?.let { viewModel.loadOrder(it) }
         }.show()
         showLoading(true)
@@ -247,7 +246,7 @@ class TrackingOrderActivity :
                 // Nothing in this class hides the reseller contact again once step 2 has shown it.
                 containerResellerContact.visibility = View.VISIBLE
                 tvResellerContact
-                    .text = currentOrder()?.reseller?.resellerPhoneSanity
+                    .text = currentOrder()?.reseller?.getResellerPhoneSanity()
             }
         }
     }
@@ -280,7 +279,7 @@ class TrackingOrderActivity :
     private fun showFakeStatus(
         order: TrackingMapOrderModelUIModel
     ) {
-        trackingRepository.registerOrder(order.orderId)
+        trackingRepository.recordOrderStatus(order.orderId)
         tvStatusOrder.text = getString(R.string.follow_order_status_fake_title)
         tvDescriptionOrder.text =
             if (order.hasDriverMap()) {
@@ -292,7 +291,7 @@ class TrackingOrderActivity :
         recyclerProducts2.isVisible = true
         bindPaymentMethod(order.ordersResponseUIModel!!)
         setupTrackInfo(
-            order.isNotFakeDriver()
+            order.isNotFakeDriver
         )
         updateConfirmationCode(order)
         confirmationDeliveryBox.visibility = View.GONE
@@ -323,12 +322,12 @@ class TrackingOrderActivity :
         tvDescriptionOrder.text = getString(R.string.follow_order_accepted_title)
         tvDeliveryTime.visibility = View.VISIBLE
         tvDeliveryTime.text =
-            order.formattedDeliveryTime
+            order.getFormattedDeliveryTime()
         constraintDetail2.isVisible = true
         recyclerProducts2.isVisible = true
         bindPaymentMethod(order.ordersResponseUIModel!!)
         setupTrackInfo(
-            order.isNotFakeDriver()
+            order.isNotFakeDriver
         )
         updateConfirmationCode(order)
 
@@ -346,7 +345,7 @@ class TrackingOrderActivity :
 
     private fun setupTrackInfo(traceable: Boolean) {
         containerTrackOrderInfo.setOnClickListener {
-            TraceableDeliveryBottomSheet.show(
+            TraceableDeliveryBottomSheet.showSheet(
                 this,
                 traceable
             )
@@ -379,7 +378,7 @@ class TrackingOrderActivity :
     }
 
     private fun updateMap(order: TrackingMapOrderModelUIModel) {
-        val driverLatLng = order.driverLatLng
+        val driverLatLng = order.getDriverLatLng()
         val destination = order.ordersResponseUIModel?.address?.latLng
 
         // The whole map update is skipped while the driver position equals the last one seen,
@@ -439,7 +438,7 @@ class TrackingOrderActivity :
 
         // The camera fits driver and destination once, on the first usable position; later moves
         // leave the zoom to the block below.
-        if (!cameraAdjusted && order.driverLatLng != null) {
+        if (!cameraAdjusted && order.getDriverLatLng() != null) {
             mMap.d(CameraUpdateFactory.newLatLngBounds(bounds, 100))
             cameraAdjusted = true
         }
@@ -463,9 +462,9 @@ class TrackingOrderActivity :
         deliveryTime: String? = null
     ) {
         notificationHelper.showNotification(
-            title ?: this.getString(order.getStatus().description()),
-            subtitle ?: this.getString(order.getStatus().title()),
-            order.getStatus(),
+            title ?: this.getString(order.orderStatus.description()),
+            subtitle ?: this.getString(order.orderStatus.title()),
+            order.orderStatus,
             deliveryTime ?: order.deliveryTime,
             false
         )
@@ -518,7 +517,7 @@ class TrackingOrderActivity :
         telephone = order.telephone
         updateStatus(order)
         if (!cancellable) {
-            this.moreActionsSheet?.disableCancel()
+            this.moreActionsSheet?.hideCancelButton()
         }
         // Header, address, delivery info and push subscriptions are bound only while
         // currentOrder() returns null. updateOrderHeader calls updateStatus again, so on that pass
@@ -585,7 +584,7 @@ class TrackingOrderActivity :
     private fun subscribePushEvents(order: TrackingMapOrderModelUIModel) {
         pushEventManager.observe(
             this,
-            EventType.STATUS_CHANGE
+            arrayOf(EventType.STATUS_CHANGE)
         ) { event ->
             if (event.data.orderId == order.orderId) {
                 orderExtra?.let { viewModel.loadOrder(it) }
@@ -594,7 +593,7 @@ class TrackingOrderActivity :
 
         pushEventManager.observe(
             this,
-            EventType.DRIVER_LOCATION_CHANGE
+            arrayOf(EventType.DRIVER_LOCATION_CHANGE)
         ) { event ->
             val data = event.data
             // Both coordinates are required; a push missing either leaves the stored driver
@@ -631,8 +630,8 @@ class TrackingOrderActivity :
                 // reach the status store. showFakeStatus registers the order, so the first pass
                 // shows step 1. Later passes show the accepted state once the store reports the
                 // time as expired.
-                if (trackingRepository.hasOrder(order.orderId)) {
-                    if (trackingRepository.isFakeTimeExpired(order.orderId)) {
+                if (trackingRepository.containsRecentOrder(order.orderId)) {
+                    if (trackingRepository.isStatusExpired(order.orderId)) {
                         updateStatusIndicator(2)
                         showAcceptedState(order)
                     } else {

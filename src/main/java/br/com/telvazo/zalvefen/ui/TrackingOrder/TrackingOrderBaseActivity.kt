@@ -31,7 +31,18 @@ open class TrackingOrderBaseActivity : BaseActivity() {
     fun findViewCached(id: Int): android.view.View? =
         viewCache.getOrPut(id) { findViewById<View>(id) ?: return null }
 
-    var order: OrdersResponseUIModel? = null
+    private var order: OrdersResponseUIModel? = null
+
+    /** The order bound first; null until bindOrderInfo has run. */
+    fun currentOrder(): OrdersResponseUIModel? = order
+
+    fun bindOrderInfo(order: OrdersResponseUIModel?) {
+        this.order = order
+    }
+
+    fun bindDeliveryInfo(order: OrdersResponseUIModel?) {
+        bindReseller(order)
+    }
 
     /**
      * Built on first access, which also attaches the adapter to the products list, so that first

@@ -24,6 +24,8 @@ import di.ViewModelResolver
 import help.FaqIntents
 import app.ids.ViewIds
 import injection.getInjector
+import injection.registry
+import injection.rootScope
 import owner.StoreOwner
 import app.res.dimen.GasSnackbarBuilder
 import status.Severity
@@ -182,7 +184,7 @@ class TrackingOrderFinishedActivity : TrackingOrderBaseActivity() {
 
         // Every branch hides the tracking info and uses the same address background. Only Finished
         // gets the delivered layout; any status not listed falls through to the cancelled layout.
-        when (order.status) {
+        when (order.orderStatus) {
             OrderStatusUIModel.Finished -> {
                 findViewById<RelativeLayout>(ViewIds.containerTrackOrderInfo).isGone = true
                 findViewById<LinearLayout>(ViewIds.containerAddressTop).setBackgroundResource(R.drawable.bg_follow_order_address_box3)

@@ -12,6 +12,8 @@ import br.com.telvazo.zalvefen.data.remote.firebase.EventType
 import br.com.telvazo.zalvefen.data.remote.firebase.PushEventManager
 import br.com.telvazo.zalvefen.ui.commons.BaseActivity
 import com.facebook.shimmer.ShimmerFrameLayout
+import extensions.c
+import extensions.d
 import extensions.setupRecyclerView
 import extensions.startActivityAndOverride
 import app.orders.HistoricOrdersViewModel
@@ -26,7 +28,6 @@ import tracking.createTrackingOrderIntent
 class HistoricOrdersActivity : BaseActivity(), OrderActionListener, Refreshable {
 
     private val viewModel: HistoricOrdersViewModel by inject()
-    private val pushEventManager: PushEventManager by inject()
 
     /**
      * Runs at construction, before onCreate, so the retry listener is set before any fetch
@@ -98,7 +99,7 @@ class HistoricOrdersActivity : BaseActivity(), OrderActionListener, Refreshable 
 
     private fun observeViewModel() {
         viewModel.apply {
-            orders.observe(this@HistoricOrdersActivity) { onOrdersChanged(it) }
+            ordersLiveData.observe(this@HistoricOrdersActivity) { onOrdersChanged(it) }
             loading.observe(this@HistoricOrdersActivity) { onLoadingChanged(it) }
             errorMessage.observe(this@HistoricOrdersActivity) { onErrorChanged(it) }
         }
@@ -107,7 +108,7 @@ class HistoricOrdersActivity : BaseActivity(), OrderActionListener, Refreshable 
     private fun subscribePushEvents() {
         pushEventManager.observe(
             this,
-            EventType.STATUS_CHANGE,
+            arrayOf(EventType.STATUS_CHANGE),
         ) {
             // Every status-change push refetches the whole history while this activity observes.
             viewModel.fetchHistoricOrders()
@@ -150,7 +151,7 @@ class HistoricOrdersActivity : BaseActivity(), OrderActionListener, Refreshable 
 
     override fun onOrderClicked(id: String, order: OrdersResponseUIModel) {
         // Orders still in progress open live tracking; all others open the finished order screen
-        when (order.status) {
+        when (order.orderStatus) {
             OrderStatusUIModel.Processing,
             OrderStatusUIModel.Waiting,
             OrderStatusUIModel.OrderAccepted,

@@ -6,6 +6,8 @@ import br.com.telvazo.zalvefen.costumer.R
 import br.com.telvazo.zalvefen.data.models.OrdersResponseUIModel
 import br.com.telvazo.zalvefen.ui.commons.BaseActivity
 import com.facebook.shimmer.ShimmerFrameLayout
+import extensions.c
+import extensions.d
 import extensions.launchWithAnimation
 import extensions.setupRecyclerView
 import kotlinx.android.synthetic.main.activity_pending_orders.*
@@ -24,7 +26,7 @@ class PendingOrdersActivity : BaseActivity(), PendingOrdersListener, Refreshable
      * Registered at construction, so refresh() reloads orders.
      */
     init {
-        setRefreshListener(this)
+        setRetryListener(this)
     }
 
     /**
@@ -73,7 +75,7 @@ class PendingOrdersActivity : BaseActivity(), PendingOrdersListener, Refreshable
             setShimmerVisible(it, pendingOrdersShimmer)
         }
         // Errors only hide the shimmer; the list keeps its previous orders.
-        viewModel.getError().observe(this) {
+        viewModel.error.observe(this) {
             setShimmerVisible(false, pendingOrdersShimmer)
         }
     }
@@ -83,7 +85,7 @@ class PendingOrdersActivity : BaseActivity(), PendingOrdersListener, Refreshable
     }
 
     private fun showOrders(orders: List<OrdersResponseUIModel>) {
-        adapter.setOrders(orders)
+        adapter.orders = orders
     }
 
     private fun setShimmerVisible(visible: Boolean, layout: ShimmerFrameLayout) {

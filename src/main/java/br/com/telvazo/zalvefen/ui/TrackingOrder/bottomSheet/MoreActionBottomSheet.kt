@@ -118,7 +118,7 @@ class MoreActionBottomSheet(private val orderCanceledListener: CancellationListe
                 // reuses this sheet's listener and order id.
                 setOnClickListener { btn ->
                     CancellationReasonBottomSheet(orderCanceledListener)
-                        .showSheet(requireActivity(), orderId)
+                        .show(requireActivity(), orderId)
                     dismiss()
                 }
             }

@@ -87,8 +87,8 @@ class TrackingOrderDetailsBottomSheet : BottomSheetDialogFragment() {
 		this.order.products?.let { products ->
 			productsAdapter.apply {
 				updateProducts(products)
-				setSelectedId(this@TrackingOrderDetailsBottomSheet.order.brand)
-				setFilter(this@TrackingOrderDetailsBottomSheet.order.brandColor.orEmpty())
+				selectedId = this@TrackingOrderDetailsBottomSheet.order.brand
+				filter = this@TrackingOrderDetailsBottomSheet.order.brandColor.orEmpty()
 			}
 		}
 
