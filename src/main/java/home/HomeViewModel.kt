@@ -48,7 +48,7 @@ class HomeViewModel(
    * run immediately. Coupon data is cleared right away in both cases, before any callback.
    */
   fun onLogoutRequested() {
-        val token = preferencesHelper.getFirebasePushToken()
+        val token = preferencesHelper.firebasePushToken
         val requestedToken = token?.let {
             FirebaseDataSource.removeToken(token,viewModelScope) {
                 logout()

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
 import br.com.telvazo.zalvefen.data.models.AddressUIModel
-import br.com.telvazo.zalvefen.ui.main.MainActivity
 import java.io.Serializable
 
 /**
@@ -12,7 +11,9 @@ import java.io.Serializable
  * the value type. A value matching no branch throws IllegalArgumentException.
  */
 fun Context.createIntent(model: AddressUIModel? = null): Intent {
-    val intent = Intent(this, MainActivity::class.java)
+    // MainActivity is named, not referenced: it reaches most screens, which return here through this
+    // intent, so naming it lets those screens build before the shell does.
+    val intent = Intent().setClassName(this, "br.com.telvazo.zalvefen.ui.main.MainActivity")
 
     // Adiciona o extra conforme o tipo do valor; se for null, adiciona uma String nula
     val value: Any? = model

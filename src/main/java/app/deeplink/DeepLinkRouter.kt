@@ -37,7 +37,7 @@ class DeepLinkRouter : IntentHandler, KoinComponent {
         val key = couponCodeSplitSegment[0]
         val value = couponCodeSplitSegment[1].replace("\"", "")
 
-        if (key == CouponStore.couponCodeKey) {
+        if (key == CouponStore.getCouponCodeKey()) {
           CouponStore.saveCouponCode(value)
         }
       }

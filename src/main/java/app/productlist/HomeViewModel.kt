@@ -65,8 +65,8 @@ class HomeViewModel(private val pendingOrdersUseCase: PendingOrdersUseCase,
                     helperStateSession.getAddress()?.long,
                     categoryId)
             } else {
-                productUseCase(preferencesHelper.getNewUserLatitude(),
-                    preferencesHelper.getNewUserLongitude(),
+                productUseCase(preferencesHelper.newUserLatitude.toDouble(),
+                    preferencesHelper.newUserLongitude.toDouble(),
                     categoryId)
             }
 
@@ -108,6 +108,9 @@ class HomeViewModel(private val pendingOrdersUseCase: PendingOrdersUseCase,
     val products: LiveData<List<ProductUIModel>>
         get() = productsLiveData
 
+    /** Called once the chosen product is handed to the reseller screen: nothing more is kept here. */
+    fun onProductChosen() {}
+
     fun selectProduct(productUIModel: ProductUIModel) {
         val products = productsLiveData.value
         if (products != null) {
@@ -133,11 +136,11 @@ class HomeViewModel(private val pendingOrdersUseCase: PendingOrdersUseCase,
                         if (addresses.isEmpty()) {
                             addressesLiveData.postValue(addresses)
                         } else {
-                            val address = AddressUIMapper.filterMainAddress(addresses)
+                            val address = AddressUIMapper.filterMainAddress(addresses)!!
                             addressLiveData.postValue(address)
                             // Saving the address before loadProducts matters because loadProducts
                             // reads it from the store to pick the address-id branch.
-                            helperStateSession.save(address)
+                            helperStateSession.saveAddress(address)
                             UserUIModel.setAddressUIModel(address)
                             loadProducts(categoryId)
                         }

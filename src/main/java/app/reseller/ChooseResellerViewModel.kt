@@ -71,10 +71,10 @@ class ChooseResellerViewModel (
         mutableLoading.postValue(true)
         // Logged-in users are looked up by their own address, while everyone else goes through the
         // lead endpoint with the stored lead address.
-        if (preferencesHelper.isLogged) {
+        if (preferencesHelper.isLogged()) {
             viewModelScope.launch(errorHandler) {
                 //Necessario usar address principal ou atual do usuário
-                val address = UserUIModel.mainAddress?.id ?: helperStateSession.address?.id
+                val address = UserUIModel.mainAddress?.id ?: helperStateSession.getAddress()?.id
                 getResellerUseCase(ResellerRequest(address, products, page))
                     .map { ResellerResponseUIMapper.map(it, orderProducts) }
                     .collect(ResellerListCollector())

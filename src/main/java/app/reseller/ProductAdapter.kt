@@ -101,7 +101,7 @@ class ProductAdapter(
             productAdapter: ProductAdapter,
             product: ProductUIModel, view: View
         ) {
-            productAdapter.listener.onProductRemoved(product)
+            productAdapter.listener.onProductAdded(product)
             AnalyticsTracker.trackClick(view)
         }
 
@@ -109,7 +109,7 @@ class ProductAdapter(
             productAdapter: ProductAdapter,
             product: ProductUIModel, view: View
         ) {
-            productAdapter.listener.onProductAdded(product)
+            productAdapter.listener.onProductRemoved(product)
             AnalyticsTracker.trackClick(view)
         }
     }

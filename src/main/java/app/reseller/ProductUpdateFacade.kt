@@ -10,7 +10,7 @@ object ProductUpdateFacade: ProductUpdateListener {
      * failure, such as a non-numeric quantity, is only reported to Crashlytics, and the list may
      * be left partly updated.
      */
-    override fun update(intent: Intent?, produtcs: MutableList<ProductUIModel>, handleProductsZero: Boolean) {
+    override fun update(intent: Intent?, produtcs: List<ProductUIModel>, handleProductsZero: Boolean) {
         try {
             if (intent != null && intent.hasExtra("bundle_key")) {
                 (intent.getSerializableExtra("bundle_key") as HashMap<String, String>).let { hashMap ->
@@ -45,7 +45,7 @@ object ProductUpdateFacade: ProductUpdateListener {
      * Writes the map that update reads back. Products with a null id are skipped, and if an id
      * repeats, the later quantity wins.
      */
-    fun saveQuantities(intent: Intent, products: MutableList<ProductUIModel>) {
+    fun saveQuantities(intent: Intent, products: List<ProductUIModel>) {
         val quantityHashMap = hashMapOf<String, String>()
 
         products.forEach {

@@ -9,7 +9,7 @@ interface ProductUpdateListener {
      */
     fun update(
         intent: Intent?,
-        products: MutableList<ProductUIModel>,
+        products: List<ProductUIModel>,
         handleProductsZero: Boolean = false
     )
 }

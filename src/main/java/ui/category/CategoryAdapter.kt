@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
-import br.com.telvazo.zalvefen.app.ui.extensions.loadImage
+import app.ui.extensions.loadImage
 import br.com.telvazo.zalvefen.costumer.R
 import br.com.telvazo.zalvefen.data.models.CategoryUIModel
 import kotlinx.android.synthetic.main.item_view_categories.view.*

@@ -47,7 +47,7 @@ object ProductUIMapper {
      * Keeps only products whose categoryId equals the given one exactly, in their original order.
      * A null list gives an empty list.
      */
-    fun mapHomeProductsFilterCategoryId(categoryId: String, list: List<ProductDto>?): List<ProductUIModel> {
+    fun mapHomeProductsFilterCategoryId(categoryId: String?, list: List<ProductDto>?): List<ProductUIModel> {
         return list?.filter { it.categoryId == categoryId }?.map { mapHomeProduct(it) }.orEmpty()
     }
 

@@ -163,7 +163,7 @@ class HomeFragment : BaseFragment(), ProductAdapter.ProductListener, CategoryAda
         showAddress(address)
     }
 
-    private fun onStoreRequested(products: List<ProductUIModel>) {
+    private fun onStoreRequested(addresses: List<AddressUIModel>) {
         storeLauncher.launch(buildChooseAddressIntent(requireContext()))
     }
 
@@ -184,7 +184,7 @@ class HomeFragment : BaseFragment(), ProductAdapter.ProductListener, CategoryAda
             binding.recyclerProducts.isVisible = false
             binding.productShimmer.isVisible = true
             categoryId = ""
-            categoryAdapter.setSelectedView(null)
+            categoryAdapter.selectedView = null
             reloadSession()
         }
     }
@@ -222,7 +222,7 @@ class HomeFragment : BaseFragment(), ProductAdapter.ProductListener, CategoryAda
             if (wasEmpty && binding.emptyView.visibility != View.VISIBLE) {
                 tracker.track(HomeAnalytics.trackBotijaoCategory())
             }
-            categoryAdapter.setCategories(categories)
+            categoryAdapter.categories = categories
         }
     }
 
@@ -255,7 +255,7 @@ class HomeFragment : BaseFragment(), ProductAdapter.ProductListener, CategoryAda
         viewModel.addresses.observe(viewLifecycleOwner) { onStoreRequested(it) }
         viewModel.products.observe(viewLifecycleOwner) { onProductsLoaded(it) }
         viewModel.categories.observe(viewLifecycleOwner) { onCategoriesChanged(it) }
-        viewModel.loading.observe(viewLifecycleOwner) { onLoadingChanged(it) }
+        viewModel.loading2.observe(viewLifecycleOwner) { onLoadingChanged(it) }
         viewModel.errorMessage.observe(viewLifecycleOwner) { onLoadFailed(it) }
     }
 
@@ -291,7 +291,7 @@ class HomeFragment : BaseFragment(), ProductAdapter.ProductListener, CategoryAda
     }
 
     private fun observePushEvents() {
-        pushEventManager.observe(this, EventType.STATUS_CHANGE) {
+        pushEventManager.observe(this, arrayOf(EventType.STATUS_CHANGE)) {
             viewModel.loadPendingOrders()
         }
     }
@@ -362,8 +362,12 @@ class HomeFragment : BaseFragment(), ProductAdapter.ProductListener, CategoryAda
         }
     }
 
-    private fun reloadSession() {
+    fun reloadSession() {
         loadAddress()
+    }
+
+    fun updatePendingOrders() {
+        viewModel.loadPendingOrders()
     }
 
     private fun reloadHome() {
@@ -383,9 +387,9 @@ class HomeFragment : BaseFragment(), ProductAdapter.ProductListener, CategoryAda
             viewModel.loadPendingOrders()
             viewModel.loadAddress(categoryId)
         } else {
-            if (preferencesHelper.getTempAddressNoSession() != null) {
-                binding.addressStreet.text = preferencesHelper.getTempAddressNoSession()?.address
-                binding.addressDetail.text = preferencesHelper.getTempAddressNoSession()?.addressDetail
+            if (preferencesHelper.tempAddressNoSession != null) {
+                binding.addressStreet.text = preferencesHelper.tempAddressNoSession?.address
+                binding.addressDetail.text = preferencesHelper.tempAddressNoSession?.addressDetail
             }
             viewModel.loadProducts(categoryId)
         }
@@ -417,7 +421,7 @@ class HomeFragment : BaseFragment(), ProductAdapter.ProductListener, CategoryAda
             order.id?.let { id ->
                 // Shown in the notification instead of the delivery time; null falls back to the order's time
                 var notificationTime: String? = "--"
-                when (order.getStatus()) {
+                when (order.orderStatus) {
                     OrderStatusUIModel.Waiting -> {
                         getString(R.string.follow_order_waiting_title)
                         title = getString(R.string.follow_order_waiting_home_title, order.orderNumber)
@@ -430,12 +434,12 @@ class HomeFragment : BaseFragment(), ProductAdapter.ProductListener, CategoryAda
                         // and description stay.
                         if (orderTracker.containsRecentOrder(id).not()) {
                             orderTracker.recordOrderStatus(id)
-                            statusTimer.startNow()
+                            statusTimer.start2()
                             title = getString(R.string.tracking_order_home_status_fake_title, order.orderNumber)
                             description = getString(R.string.tracking_order_home_status_fake_description)
                         } else {
                             if (orderTracker.isStatusExpired(id).not()) {
-                                statusTimer.startNow()
+                                statusTimer.start2()
                                 title = getString(R.string.tracking_order_home_status_fake_title, order.orderNumber)
                                 description = getString(R.string.tracking_order_home_status_fake_description)
                             } else {
@@ -473,9 +477,9 @@ class HomeFragment : BaseFragment(), ProductAdapter.ProductListener, CategoryAda
     ) {
         // Null title or description falls back to the status's own strings.
         notificationHelper.showNotification(
-            description ?: getString(order.getStatus().description()),
-            title ?: getString(order.getStatus().title()),
-            order.getStatus(),
+            description ?: getString(order.orderStatus.description()),
+            title ?: getString(order.orderStatus.title()),
+            order.orderStatus,
             notificationTime ?: order.deliveryTime,
             false
         )

@@ -24,8 +24,8 @@ import widgets.FeedbackDialog
 import j4.EventBus
 import j4.EventType
 import org.koin.android.ext.android.getKoin
-import b4.createIntent as createPaymentIntent
-import app.orders.createHistoricOrdersIntent
+import app.payment.createWalletCardManagerIntent as createPaymentIntent
+import app.orders.historicOrdersIntent as createHistoricOrdersIntent
 import app.address.createChooseAddressIntent
 import x2.createFaqIntent
 import r3.createProfileIntent
@@ -59,7 +59,7 @@ class MainActivity : BaseActivity(), Refreshable {
     private val fragmentManager: FragmentManager = supportFragmentManager
 
     init {
-        setRefreshable(this)
+        setRetryListener(this)
     }
 
     private val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -87,7 +87,7 @@ class MainActivity : BaseActivity(), Refreshable {
         when (item) {
             HomeMenuItem.PROFILE -> startActivityWithTransition(createProfileIntent())
             HomeMenuItem.ORDERS -> startActivityWithTransition(createHistoricOrdersIntent())
-            HomeMenuItem.MY_ADDRESSES -> addressLauncher.launch(createChooseAddressIntent(null))
+            HomeMenuItem.MY_ADDRESSES -> addressLauncher.launch(createChooseAddressIntent(this, null))
             HomeMenuItem.PAYMENT -> startActivityWithTransition(createPaymentIntent())
             HomeMenuItem.MGM -> {
                 analyticsTracker.track(MgmAnalytics.trackMgmMenu())
@@ -135,8 +135,8 @@ class MainActivity : BaseActivity(), Refreshable {
 
     private fun observeViewModels() {
         // onBackPressed pops a back-stack entry if there is one, otherwise it leaves this screen.
-        homeViewModel.logoutEvent.observe(this) { onBackPressed() }
-        homeViewModel.products.observe(this) {
+        homeViewModel.getLogoutEvent().observe(this) { onBackPressed() }
+        homeViewModel.getProducts().observe(this) {
             // Only the first product is opened, with its quantity forced to 1. first() throws if
             // an empty list is posted.
             startProductScreen(listOf(it.first().copy(quantity = 1)))
@@ -184,7 +184,7 @@ class MainActivity : BaseActivity(), Refreshable {
      * shadows the parameter with the merged deep-link extras, and only it is read afterwards.
      */
     private fun handleIntent(intent: Intent?) {
-        deeplinkManager.handle(intent, this) { launchLogin() }
+        deeplinkManager.handleIntent(intent, this) { launchLogin() }
 
         val intent = DeepLinkHandler.withDeepLinkExtras(intent)
 
@@ -198,7 +198,7 @@ class MainActivity : BaseActivity(), Refreshable {
                     LocalStorage.setCouponData(it)
                 }
                 if (preferencesHelper.isLogged()) {
-                    startProductScreen(listOf(ProductUIModel(id = intent.getStringExtra(DeepLinkExtra.PRODUCT_ID.value).orEmpty(), quantity = 1, fromDeepLink = true)), intent.getStringExtra(DeepLinkExtra.RESELLER_ID.value))
+                    startProductScreen(listOf(ProductUIModel(id = intent.getStringExtra(DeepLinkExtra.PRODUCT_ID.value).orEmpty(), quantity = 1, isFromDeeplink = true)), intent.getStringExtra(DeepLinkExtra.RESELLER_ID.value))
                 } else {
                     launchLogin()
                 }
@@ -208,7 +208,7 @@ class MainActivity : BaseActivity(), Refreshable {
                     LocalStorage.setCouponData(it)
                 }
                 if (preferencesHelper.isLogged()) {
-                    startProductScreen(listOf(ProductUIModel(id = intent.getStringExtra(DeepLinkExtra.PRODUCT_ID.value).orEmpty(), quantity = 1, fromDeepLink = true)), intent.getStringExtra(DeepLinkExtra.RESELLER_ID.value))
+                    startProductScreen(listOf(ProductUIModel(id = intent.getStringExtra(DeepLinkExtra.PRODUCT_ID.value).orEmpty(), quantity = 1, isFromDeeplink = true)), intent.getStringExtra(DeepLinkExtra.RESELLER_ID.value))
                 } else {
                     launchLogin()
                 }
@@ -216,7 +216,7 @@ class MainActivity : BaseActivity(), Refreshable {
             // Unlike PRODUCT and CART, this branch stores no coupon and passes no reseller id.
             DeepLinkPattern.RESELLERS -> {
                 if (preferencesHelper.isLogged()) {
-                    startProductScreen(listOf(ProductUIModel(id = intent.getStringExtra(DeepLinkExtra.PRODUCT_ID.value).orEmpty(), quantity = 1, fromDeepLink = true)))
+                    startProductScreen(listOf(ProductUIModel(id = intent.getStringExtra(DeepLinkExtra.PRODUCT_ID.value).orEmpty(), quantity = 1, isFromDeeplink = true)))
                 } else {
                     launchLogin()
                 }
@@ -228,6 +228,8 @@ class MainActivity : BaseActivity(), Refreshable {
             }
             else -> {}
         }
+        // createMgmIntent opens this screen on a menu item's tab.
+        HomeMenuItem.findByName(intent.getStringExtra("MENU"))?.let { handleMenuOption(it) }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -251,16 +253,17 @@ class MainActivity : BaseActivity(), Refreshable {
 
     private fun showLogoutDialog() {
         dialog = FeedbackDialog(
-            activity = this,
+            context = this,
             title = getString(R.string.logout_dialog_title),
-            msg = getString(R.string.logout_dialog_description),
-            firstOptionText = getString(R.string.logout_dialog_left_option),
-            onClickFirstOption = {
+            description = getString(R.string.logout_dialog_description),
+            buttonText = getString(R.string.logout_dialog_left_option),
+            positiveAction = {
                 dialog.dismiss()
             },
-            secondOptionText = getString(R.string.logout_dialog_right_option),
-            onClickSecondOption = {
-                homeViewModel.logout()
+            negativeButtonText = getString(R.string.logout_dialog_right_option),
+            negativeAction = {
+                // onLogoutRequested posts the logoutEvent observed above; logout() alone posts nothing.
+                homeViewModel.onLogoutRequested()
             },
             true,
             null,

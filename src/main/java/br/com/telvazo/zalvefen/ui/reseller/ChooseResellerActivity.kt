@@ -113,7 +113,7 @@ class ChooseResellerActivity : BaseActivity(),
             setOnTabPriceFilter { applySorting(ResellerSortingUIModel.PRICE) }
 
             toolTipRanking.setOnClickListener {
-                RankingResellerBottomSheet().showSheet(this@ChooseResellerActivity)
+                RankingResellerBottomSheet().show(this@ChooseResellerActivity)
             }
         }
         topBar.setupLeftButton(ToolbarStyle.Back, { onBackPressed() })
@@ -129,7 +129,7 @@ class ChooseResellerActivity : BaseActivity(),
                 startActivityWithTransition(newLeadIntent())
 
             } else {
-                if (list.none { it.isOpen }) {
+                if (list.none { it.isOpen() }) {
                     analytics.track(ResellerAnalytics.trackResellersClosed())
                 }
 
@@ -176,7 +176,7 @@ class ChooseResellerActivity : BaseActivity(),
     override fun onProductAdded(productUIModel: ProductUIModel) =
         changeProductQuantity(productUIModel, 1)
 
-    override fun onProductDecreased(productUIModel: ProductUIModel) =
+    override fun onProductRemoved(productUIModel: ProductUIModel) =
         changeProductQuantity(productUIModel, -1)
 
     override fun onResellerSelected(item: ResellerResponseUIModel, position: Int) {
@@ -227,7 +227,7 @@ class ChooseResellerActivity : BaseActivity(),
             product.quantity += i
             // At zero the quantity stays 0 until the dialog resolves, and nothing is resubmitted.
             if (product.quantity == 0) {
-                RemoveProductDialog.showDialog(this, product, this)
+                RemoveProductDialog.show(this, product, this)
 
             } else {
                 updateCartSummary()

@@ -1,0 +1,7 @@
+package app.reseller
+
+import br.com.telvazo.zalvefen.data.models.ResellerResponseUIModel
+
+interface ResellerSelectionListener {
+    fun onResellerSelected(item: ResellerResponseUIModel, position: Int)
+}
