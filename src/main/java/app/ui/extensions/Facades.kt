@@ -25,3 +25,10 @@ object DateFormats {
     fun format(date: Date, mask: SimpleDateFormat): String = date.formatDate(mask)
     fun formatTime(date: Date): String = date.formatTime()
 }
+
+object ActivityUtils {
+    fun openActivity(activity: android.app.Activity, intent: android.content.Intent) =
+        activity.startActivityWithTransition(intent)
+    fun launchWithAnimation(activity: br.com.telvazo.zalvefen.ui.commons.BaseActivity, intent: android.content.Intent) =
+        activity.launchWithAnimation(intent)
+}

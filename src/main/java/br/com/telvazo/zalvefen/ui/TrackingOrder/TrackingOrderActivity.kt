@@ -538,7 +538,7 @@ class TrackingOrderActivity :
             if (order.isPixInAppProcessing()) {
                 ActivityUtils.openActivity(
                     this,
-                    PixInAppIntents.create(this, it)
+                    PixInAppIntents.createIntent(this, it)
                 )
                 finish()
             }
@@ -550,7 +550,7 @@ class TrackingOrderActivity :
             viewPagerBanners.isVisible = false
         } else {
             viewPagerBanners.isVisible = true
-            bannerAdapter.setItems(
+            bannerAdapter.setBanners(
                 banners
             )
         }

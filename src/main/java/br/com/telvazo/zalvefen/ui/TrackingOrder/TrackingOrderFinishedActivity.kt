@@ -18,7 +18,7 @@ import br.com.telvazo.zalvefen.data.models.OrderStatusUIModel
 import br.com.telvazo.zalvefen.data.models.OrdersResponseUIModel
 import br.com.telvazo.zalvefen.data.util.PreferencesHelper
 import br.com.telvazo.zalvefen.domain.entity.request.RatedOrderModel
-import br.com.telvazo.zalvefen.ui.main.MainActivity
+import home.createIntent
 import app.ui.extensions.DateFormats
 import di.ViewModelResolver
 import help.FaqIntents
@@ -87,7 +87,7 @@ class TrackingOrderFinishedActivity : TrackingOrderBaseActivity() {
         }
 
         findViewById<DSButton>(ViewIds.btnReorder).setOnClickListener {
-            startActivity(Intent(applicationContext, MainActivity::class.java).apply {
+            startActivity(applicationContext.createIntent().apply {
                 // Clearing the task means Back from the main screen can't return to this finished
                 // order.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
