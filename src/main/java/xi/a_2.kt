@@ -9,7 +9,7 @@ import timber.log.Timber
 class a_2 private constructor() {
 
     open class Tree internal constructor(private val tree: Timber.Tree) {
-        fun a(message: String?) = tree.d(message)
+        fun a(message: String?, vararg args: Any?) = tree.d(message, *args)
         fun b(message: String?, vararg args: Any?) = tree.e(message, *args)
     }
 

@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-/** The orders still in progress (GET orders/getPendingOrders) for the pending-orders screen. */
 class PendingOrdersViewModel(
     private val pendingOrdersUseCase: PendingOrdersUseCase
 ) : ErrorHandlingViewModel() {
@@ -20,9 +19,13 @@ class PendingOrdersViewModel(
 
     fun getOrders(): LiveData<List<OrdersResponseUIModel>> = orders
 
+    @JvmName("errorLiveData")
+    fun getError(): LiveData<String> = mutableErrorMessage
+
     fun loadOrders() {
         viewModelScope.launch(errorHandler) {
-            pendingOrdersUseCase().map { OrdersResponseUIMapper.map(it) }
+            pendingOrdersUseCase()
+                .map { OrdersResponseUIMapper.map(it) }
                 .onStart { mutableLoading.postValue(true) }
                 .collect {
                     orders.postValue(it)

@@ -75,7 +75,7 @@ class PendingOrdersActivity : BaseActivity(), PendingOrdersListener, Refreshable
             setShimmerVisible(it, pendingOrdersShimmer)
         }
         // Errors only hide the shimmer; the list keeps its previous orders.
-        viewModel.error.observe(this) {
+        viewModel.getError().observe(this) {
             setShimmerVisible(false, pendingOrdersShimmer)
         }
     }
