@@ -108,6 +108,9 @@ class HomeViewModel(private val pendingOrdersUseCase: PendingOrdersUseCase,
     val products: LiveData<List<ProductUIModel>>
         get() = productsLiveData
 
+    /** Called once the chosen product is handed to the reseller screen: nothing more is kept here. */
+    fun onProductChosen() {}
+
     fun selectProduct(productUIModel: ProductUIModel) {
         val products = productsLiveData.value
         if (products != null) {
@@ -133,7 +136,7 @@ class HomeViewModel(private val pendingOrdersUseCase: PendingOrdersUseCase,
                         if (addresses.isEmpty()) {
                             addressesLiveData.postValue(addresses)
                         } else {
-                            val address = AddressUIMapper.filterMainAddress(addresses)
+                            val address = AddressUIMapper.filterMainAddress(addresses)!!
                             addressLiveData.postValue(address)
                             // Saving the address before loadProducts matters because loadProducts
                             // reads it from the store to pick the address-id branch.
