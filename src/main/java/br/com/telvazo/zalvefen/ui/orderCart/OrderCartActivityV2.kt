@@ -292,7 +292,7 @@ class OrderCartActivityV2 : BaseActivity(), CouponCallback, ClickListener, Refre
         resetCouponViews()
     }
 
-    private fun loadOrderCart() {
+    fun loadOrderCart() {
         reseller.id?.let { resellerId ->
             cartRepository.loadPaymentMethods(resellerId)
         }
