@@ -1,0 +1,118 @@
+package br.com.telvazo.zalvefen.ui.TrackingOrder
+
+import android.content.Intent
+import android.view.View
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import app.ids.ViewIds
+import app.tracking.createTrackingOrderIntent
+import br.com.telvazo.zalvefen.costumer.R
+import br.com.telvazo.zalvefen.data.models.OrdersResponseUIModel
+import br.com.telvazo.zalvefen.ui.TrackingOrder.bottomSheet.MoreActionBottomSheet
+import br.com.telvazo.zalvefen.ui.TrackingOrder.bottomSheet.TrackingOrderConfirmationDeliveyBottomSheet
+import br.com.telvazo.zalvefen.ui.TrackingOrder.cancellationReasons.CancellationReasonBottomSheet
+import br.com.telvazo.zalvefen.ui.TrackingOrder.cancellationReasons.OrderCanceledBottomSheet
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.AppTestRule
+import testing.OrderFixture
+import testing.settle
+import testing.tap
+import testing.until
+
+/** J12/J13: tracking an order (its steps, cancel with a reason, confirm delivery) and rating it. */
+@RunWith(RobolectricTestRunner::class)
+class TrackingOrderFlowTest {
+    @get:Rule val app = AppTestRule()
+
+    private fun track(orderId: String) = Robolectric.buildActivity(
+        TrackingOrderActivity::class.java,
+        RuntimeEnvironment.getApplication().createTrackingOrderIntent(orderId)
+    ).setup().get()
+
+    private fun TrackingOrderActivity.status() = findViewById<TextView>(ViewIds.tvStatusOrder).text.toString()
+
+    private inline fun <reified T> TrackingOrderActivity.sheet(): T? {
+        app.settle()
+        return supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+    }
+
+    private fun TrackingOrderActivity.nextStarted(): Intent {
+        var next: Intent? = null
+        app.until { shadowOf(this).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    @Test
+    fun stepsFollowTheOrderAndCancellingNeedsAReason() {
+        OrderFixture.signIn(app)
+        val id = OrderFixture.placeOrder(app)
+        val screen = track(id)
+        // Accepted by the reseller: the first minutes show the provisional step.
+        app.until { screen.status() == screen.getString(R.string.follow_order_status_fake_title) }
+
+        screen.findViewById<View>(ViewIds.btnMoreActions).tap()
+        screen.sheet<MoreActionBottomSheet>()!!.requireView().findViewById<View>(ViewIds.btnCancelOrder).tap()
+        val reasons = screen.sheet<CancellationReasonBottomSheet>()!!.requireView()
+        val list = reasons.findViewById<RecyclerView>(ViewIds.recyclerCancelReason)
+        app.until { list.childCount == 4 }
+
+        // No reason picked: the cancel button does nothing.
+        reasons.findViewById<View>(ViewIds.cancelOrderButton).tap()
+        assertTrue(screen.sheet<OrderCanceledBottomSheet>() == null)
+
+        list.getChildAt(1).performClick()
+        reasons.findViewById<View>(ViewIds.cancelOrderButton).tap()
+        app.until { screen.sheet<OrderCanceledBottomSheet>() != null }
+        app.until { OrderFixture.call(app, "orders/userOrders").getJSONArray("orders").length() == 1 }
+        screen.onFinished()
+        val finished = screen.nextStarted()
+        assertEquals(TrackingOrderFinishedActivity::class.java.name, finished.component!!.className)
+    }
+
+    @Test
+    fun drivingOrderShowsTheDriverAndConfirmingDeliveryFinishesIt() {
+        OrderFixture.signIn(app)
+        val id = OrderFixture.placeOrder(app)
+        val screen = track(id)
+        app.until { screen.status() == screen.getString(R.string.follow_order_status_fake_title) }
+        screen.refresh()
+        app.until { screen.status() == screen.getString(R.string.follow_order_accepted_driver_status, "Carlos") }
+        assertEquals(View.VISIBLE, screen.findViewById<View>(ViewIds.containerDriver).visibility)
+
+        screen.findViewById<View>(ViewIds.btnConfirmationDelivery).tap()
+        val sheet = screen.sheet<TrackingOrderConfirmationDeliveyBottomSheet>()!!
+        sheet.requireView().findViewById<View>(ViewIds.btnConfirmationDelivery).tap()
+        val finished = screen.nextStarted()
+        val order = finished.getSerializableExtra("br.com.telvazo.zalvefen.costumer.EXTRA_TRACKING_ORDER") as OrdersResponseUIModel
+        assertEquals("finished", order.status)
+    }
+
+    @Test
+    fun finishedOrderIsRatedOnlyWithStars() {
+        OrderFixture.signIn(app)
+        val id = OrderFixture.placeOrder(app)
+        OrderFixture.call(app, "v2/orders/finish", JSONObject().put("id", id))
+        val intent = track(id).nextStarted()
+        val screen = Robolectric.buildActivity(TrackingOrderFinishedActivity::class.java, intent).setup().get()
+        val rate = screen.findViewById<View>(ViewIds.btnRateReseller)
+
+        rate.tap() // no stars yet: nothing is sent
+        app.settle()
+        assertTrue(OrderFixture.call(app, "v2/orders/show?id=$id").isNull("rating"))
+
+        screen.findViewById<RatingBar>(ViewIds.ratingBar).rating = 4f
+        rate.tap()
+        app.until { rate.visibility == View.GONE }
+        assertEquals(4.0, OrderFixture.call(app, "v2/orders/show?id=$id").getDouble("rating"), 0.0)
+    }
+}
