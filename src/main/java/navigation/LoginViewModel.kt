@@ -46,12 +46,12 @@ class LoginViewModel(private val sendCodeUseCase: SendCodeUseCase,
     }
 
     fun submitLogin(
-        phoneNumber: String, email: String? = null,
+        phone: String, email: String? = null,
         gateway: Gateway
     ) {
         // A stored lead ID routes to the lead endpoint. When it is null, the plain login is used.
-        preferencesHelper.getLeadID()?.let {
-            loginLead(it, phoneNumber, email, gateway)
-        } ?: run { login(phoneNumber, email, gateway) }
+        preferencesHelper.leadID?.let {
+            loginLead(it, phone, email, gateway)
+        } ?: run { login(phone, email, gateway) }
     }
 }

@@ -18,7 +18,7 @@ class AddressStore(context: Context) {
         return Gson().fromJson(addressJson, AddressUIModel::class.java)
     }
 
-    fun saveAddress(addressUIModel: AddressUIModel){
+    fun saveAddress(addressUIModel: AddressUIModel?){
         val addressJson = Gson().toJson(addressUIModel, AddressUIModel::class.java)
         // apply() writes to disk asynchronously; reads right after still see the new value.
         prefs.edit().putString(ADDRESS_KEY, addressJson).apply()

@@ -67,7 +67,7 @@ class RegisterUserViewModel(
         mutableLoading.postValue(true)
         viewModelScope.launch(exceptionContext) {
             // Analytics data is read when the call is made. If none was stored, null is passed on.
-            signupNewUserUseCase(phone, name, gateway, couponKey, LocalStorage.getAnalyticsData()).map {
+            signupNewUserUseCase(name = name, phone = phone, gateway = gateway, code = couponKey, analytics = LocalStorage.getAnalyticsData()).map {
                 GetCodeUIModel(code = it.code)
             }.collect {
                 // Only the stored user's name changes. If no user is stored, the value stays null.

@@ -5,7 +5,8 @@ import android.content.Intent
 import android.os.Parcelable
 import br.com.telvazo.zalvefen.data.models.ResellerResponseUIModel
 import br.com.telvazo.zalvefen.domain.entity.request.Gateway
-import br.com.telvazo.zalvefen.ui.onboarding.OnboardingValidateActivity
+// The validate screen is RegisterActivity: it reads exactly these five extras.
+import br.com.telvazo.zalvefen.ui.register.RegisterActivity as OnboardingValidateActivity
 import java.io.Serializable
 
 /**

@@ -28,7 +28,7 @@ class RegisterViewModel(
 ): ErrorHandlingViewModel() {
 
     private val userData: MediatorLiveData<UserUIModel> = MediatorLiveData()
-    private val addressData: MediatorLiveData<AddressUIModel> = MediatorLiveData()
+    private val addressData: MediatorLiveData<AddressUIModel?> = MediatorLiveData()
 
     fun getAddress(){
         // Without a login, nothing is requested and the loading flag is left untouched.
@@ -51,7 +51,7 @@ class RegisterViewModel(
             }
     }
 
-    fun getAddressData(): LiveData<AddressUIModel> {
+    fun getAddressData(): LiveData<AddressUIModel?> {
         return addressData
     }
 

@@ -50,7 +50,7 @@ data class UserUIModel (val id: String?, val token: String?,
             preferencesHelper.leadID = null
         }
 
-        fun setAddressUIModel(it: AddressUIModel){
+        fun setAddressUIModel(it: AddressUIModel?){
             mainAddress = it
         }
 

@@ -15,8 +15,8 @@ class SignupNewUserUseCase(private val repository: AuthApi) {
         name: String,
         phone: String,
         gateway: Gateway,
-        code: String,
-        analytics: ReferralData
+        code: String?,
+        analytics: ReferralData?
     ) =
         repository.signupNewUser(
             SignupNewUserRequest(

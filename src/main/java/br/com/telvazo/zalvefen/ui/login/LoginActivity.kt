@@ -22,7 +22,7 @@ import app.viewmodel2.Refreshable
 import navigation.LoginViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import register.createRegisterIntent
+import app.onboarding.nav.buildValidateIntent as createRegisterIntent
 import app.ui.style.ToolbarStyle
 import app.ui.KeyboardUtils
 
@@ -105,7 +105,7 @@ class LoginActivity : BaseActivity(), TextWatcher, HelpListener, Refreshable {
         }
     }
 
-    override fun onCloseCallback() {
+    override fun onUnderstood() {
     }
 
     override fun refresh() {}
@@ -182,9 +182,9 @@ class LoginActivity : BaseActivity(), TextWatcher, HelpListener, Refreshable {
         loginViewModel.loginResult.observe(this) { result ->
             activityLauncher.launch(
                 createRegisterIntent(
-                    phone = inputPhone.text.stripNonDigits(),
+                    phoneNumber = inputPhone.text.stripNonDigits(),
                     gateway = result.second,
-                    authenticatedOnAccountRegistration = true,
+                    isFromLogin = true,
                 )
             )
         }

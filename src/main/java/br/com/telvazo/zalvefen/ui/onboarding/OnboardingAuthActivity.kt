@@ -22,7 +22,7 @@ import extensions.isFifteenDigits
 import extensions.isNameValid
 import extensions.stripNonDigits
 import app.ids.ViewIds
-import intents.buildValidateIntent
+import app.onboarding.nav.buildValidateIntent
 import navigation.createLoginIntent
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -259,7 +259,6 @@ class OnboardingAuthActivity :
         // reports OK and closes right after launching it, without waiting for its result.
         resellerFlowLauncher.launch(
             createLoginIntent(
-                context = this@OnboardingAuthActivity,
                 phone = stripNonDigits(findViewById<DSInputView>(ViewIds.inputPhone).text),
                 gateway = gateway
             )

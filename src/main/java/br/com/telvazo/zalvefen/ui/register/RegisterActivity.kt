@@ -26,7 +26,7 @@ import extensions.toGateway
 import extensions.withClearTopFlags
 import app.ui.register.RegisterViewModel
 import app.ui.style.ToolbarStyle
-import help.HelpListener
+import listeners.HelpListener
 import app.res.dimen.GasSnackbarBuilder
 import app.ordercart.RevisionNavigation
 import br.com.zalvefen.designsystem.input.DSInputView
@@ -57,7 +57,7 @@ class RegisterActivity : BaseActivity(), HelpListener {
     private val smsCodeStore: SmsCodeStore by inject()
     private val analytics: TrackerComposite by inject()
 
-    override fun onHelpRequested() {
+    override fun onUnderstood() {
     }
 
     private val phoneNumber by lazy { intent.getStringExtra(PHONE_EXTRA) }
@@ -324,7 +324,7 @@ class RegisterActivity : BaseActivity(), HelpListener {
     }
 
     private fun observeViewModel() {
-        presenter.userData.observe(this) { user ->
+        presenter.getUserData().observe(this) { user ->
             user?.id?.let { userId ->
                 analytics.setUserId(userId)
             }
@@ -357,7 +357,7 @@ class RegisterActivity : BaseActivity(), HelpListener {
         // The address arrives after a successful verification. With a reseller it opens the
         // revision screen for it; otherwise it opens the home screen. Both clear the back stack
         // and finish with RESULT_OK.
-        presenter.addressData.observe(this) { address ->
+        presenter.getAddressData().observe(this) { address ->
             loginEventBus.post(BusEvent(EventType.UPDATE_MENU))
             addressStore.saveAddress(address)
             UserUIModel.setAddressUIModel(address)
