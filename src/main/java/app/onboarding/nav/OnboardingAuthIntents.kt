@@ -44,3 +44,8 @@ fun Context.buildAuthIntent(reseller: ResellerResponseUIModel? = null): Intent {
     }
     return intent
 }
+
+/** The file's builder under the object form the callers use. */
+object OnboardingAuthIntents {
+    fun buildAuthIntent(context: Context) = context.buildAuthIntent()
+}

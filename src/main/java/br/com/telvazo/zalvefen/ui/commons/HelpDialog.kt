@@ -62,7 +62,7 @@ class HelpDialog : BottomSheetDialogFragment() {
                 }
 
                 findViewById<DSButton>(ViewIds.btnChatBot).setOnClickListener {
-                    startActivity(activity?.let { FaqIntents.faqIntent(it) })
+                    activity?.let { startActivity(FaqIntents.faqIntent(it)) }
                 }
 
             }?: run {

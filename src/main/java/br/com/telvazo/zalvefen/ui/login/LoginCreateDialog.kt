@@ -12,7 +12,7 @@ import extensions.openActivity
 
 class LoginCreateDialog: BottomSheetDialogFragment() {
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -248,7 +248,7 @@ class RegisterActivity : BaseActivity(), HelpListener {
      */
     private fun registerSmsReceiver() {
         smsBroadcastReceiver = SmsBroadcastReceiver()
-        smsBroadcastReceiver.setSmsBroadcastReceiverListener(object :
+        smsBroadcastReceiver.smsBroadcastReceiverListener = (object :
             SmsBroadcastReceiver.SmsRetrieverListener {
             override fun onConsentIntent(consentIntent: Intent?) {
                 consentIntent?.let { intent -> consentLauncher.launch(intent) }
