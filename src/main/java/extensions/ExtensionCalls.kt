@@ -1,7 +1,10 @@
 package extensions
 
+import android.app.Activity
+import android.content.Intent
 import app.ui.extensions.hasMinTwoChars as hasMinTwoCharsUi
 import app.ui.extensions.isFifteenChars as isFifteenCharsUi
+import app.ui.extensions.startActivityWithTransition
 import app.ui.extensions.stripNonDigits as stripNonDigitsUi
 import app.ui.extensions.applyMask as applyMaskUi
 import app.ui.extensions.formatBrl as formatBrlUi
@@ -16,3 +19,4 @@ fun toGateway(gateway: String?) = gateway.toGatewayUi()
 fun stripNonDigits(text: String) = text.stripNonDigitsUi()
 fun isFifteenDigits(text: String) = text.isFifteenCharsUi()
 fun isNameValid(text: String) = text.hasMinTwoCharsUi()
+fun startActivityAndOverride(context: Activity, intent: Intent) = context.startActivityWithTransition(intent)
