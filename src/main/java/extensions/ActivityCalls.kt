@@ -10,9 +10,5 @@ import app.ui.extensions.startActivityWithTransition as startActivityWithTransit
 // screens, the cancel dialogs and the splash call them by.
 
 fun launchWithAnimation(activity: BaseActivity, intent: Intent) = activity.launchWithAnimationUi(intent)
-fun Activity.startActivityWithTransition(intent: Intent, requestCode: Int? = null) =
-    startActivityWithTransitionUi(intent, requestCode)
 fun Activity.startActivityAndOverride(intent: Intent) = startActivityWithTransitionUi(intent)
-@JvmName("startActivityAndOverrideFor")
-fun startActivityAndOverride(activity: Activity, intent: Intent) = activity.startActivityWithTransitionUi(intent)
 fun Activity.openScreen(intent: Intent) = startActivityWithTransitionUi(intent)
