@@ -32,7 +32,7 @@ class ChangeNameViewModel(
                     // Preferences are written before posting, so observers reacting to the result
                     // read the new name. If no user model is cached, the safe call yields null and
                     // null is stored.
-                    preferencesHelper.setUserUIModel(preferencesHelper.userUIModel?.copy(name = name))
+                    preferencesHelper.userUIModel = preferencesHelper.userUIModel?.copy(name = name)
                     updateAboutMediator.postValue(it)
                 }
         }

@@ -40,7 +40,7 @@ class ConfirmPhoneViewModel(
         mutableLoading.postValue(true)
 
         viewModelScope.launch(errorHandler) {
-            val userDataResponse = preferencesHelper.getUserUIModel() ?: return@launch
+            val userDataResponse = preferencesHelper.userUIModel ?: return@launch
 
             // With no stored user or no id, the coroutine returns without sending a request.
             val id = userDataResponse.id ?: return@launch
@@ -61,9 +61,9 @@ class ConfirmPhoneViewModel(
         // The reset runs before the new model is written, so the order of these two calls matters.
         UserUIModel.resetCurrentUserInformation(preferencesHelper)
 
-        preferencesHelper.setUserUIModel(
+        preferencesHelper.userUIModel =
             UserUIModel.mapResponse(model)
-        )
+
 
         userLiveData.postValue(model)
         mutableLoading.postValue(false)
@@ -101,7 +101,7 @@ class ConfirmPhoneViewModel(
                 .collect {
                     // The stored user gets the confirmed phone. With no stored user, nothing is
                     // saved and user does not emit.
-                    preferencesHelper.getUserUIModel()?.let {
+                    preferencesHelper.userUIModel?.let {
                         saveUser(UserUIModel.map(it.copy(phone = phoneNumber)))
                     }
                 }

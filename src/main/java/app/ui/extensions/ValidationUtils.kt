@@ -18,3 +18,7 @@ fun String.isFifteenChars(): Boolean = length >= 15
  * "(11) 98765-4321" becomes "11987654321".
  */
 fun String.stripNonDigits(): String = replace(Regex("[^\\d]"), "")
+
+object ValidationUtils {
+    fun isEmailValid(text: String): Boolean = text.isEmailValid()
+}

@@ -30,7 +30,7 @@ class DeleteAccountViewModel(
     fun deleteAccount(reason: String) {
         viewModelScope.launch {
             // Without a stored user id, nothing is sent and neither loading nor deleted is posted.
-            val userId = preferencesHelper.getUserUIModel()?.id ?: return@launch
+            val userId = preferencesHelper.userUIModel?.id ?: return@launch
             // A null flow also ends silently. A failure posts deleted=false, and each emitted
             // value posts true.
             profileDeleteAccountUseCase(userId, reason)

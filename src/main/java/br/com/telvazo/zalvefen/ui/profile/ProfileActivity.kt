@@ -10,12 +10,12 @@ import br.com.telvazo.zalvefen.data.models.UserUIModel
 import br.com.telvazo.zalvefen.ui.commons.BaseActivity
 import changeemail.createChangeEmailIntent
 import changename.createChangeNameIntent
-import changephone.buildChangePhoneIntent
+import app.profile.changephone.buildChangePhoneIntent
 import extensions.startActivityWithTransition
 import kotlinx.android.synthetic.main.activity_profile.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import profile.ProfileViewModel
-import removeaccount.createIntent
+import app.ui.profile.createIntent
 import app.res.dimen.GasSnackbarBuilder
 import status.Severity
 import app.ui.style.ToolbarStyle
@@ -45,7 +45,7 @@ class ProfileActivity : BaseActivity() {
         // load arrives.
         startActivityWithTransition(
             activity = this,
-            intent = createChangeNameIntent(this, editName.text.toString()),
+            intent = createChangeNameIntent(editName.text.toString()),
             requestCode = REQUEST_PROFILE_CODE
         )
     }
@@ -63,7 +63,7 @@ class ProfileActivity : BaseActivity() {
         AnalyticsTracker.trackClick(view)
         startActivityWithTransition(
             activity = this,
-            intent = buildChangePhoneIntent(this, editPhone.text.toString()),
+            intent = buildChangePhoneIntent(editPhone.text.toString()),
             requestCode = REQUEST_PROFILE_CODE
         )
     }
@@ -72,7 +72,7 @@ class ProfileActivity : BaseActivity() {
         AnalyticsTracker.trackClick(view)
         startActivityWithTransition(
             activity = this,
-            intent = createIntent(this),
+            intent = createIntent(),
             requestCode = REQUEST_PROFILE_CODE
         )
     }
@@ -101,8 +101,8 @@ class ProfileActivity : BaseActivity() {
         }
         with(topBar) {
             setupLeftButton(
-                style = ToolbarStyle.Back,
-                listener = {
+                leftIconType = ToolbarStyle.Back,
+                onClick = {
                     onBackPressed()
                 }
             )

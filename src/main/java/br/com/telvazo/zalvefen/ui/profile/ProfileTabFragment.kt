@@ -64,8 +64,8 @@ class ProfileTabFragment : BaseFragment() {
         adapter.setItems(viewModel.items)
         // No divider is passed if the drawable resolves to null.
         requireBinding().profileTabRecycleView.setupRecyclerView(
-            adapters = adapter,
-            decoration = ContextCompat.getDrawable(
+            adapter = adapter,
+            dividerItemDecoration = ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.decoration_item_divider
             )?.let {

@@ -10,7 +10,7 @@ import br.com.telvazo.zalvefen.costumer.R
 import br.com.telvazo.zalvefen.domain.entity.request.Gateway
 import br.com.telvazo.zalvefen.ui.commons.BaseActivity
 import app.profile.changephone.ChangePhoneViewModel
-import confirmphone.createIntent
+import app.confirmphone.createIntent
 import extensions.isFifteenChars
 import extensions.startActivityWithTransition
 import extensions.stripNonDigits
@@ -75,9 +75,8 @@ class ChangePhoneActivity : BaseActivity(), TextWatcher {
         // The confirm screen receives the number through stripNonDigits, while changeNumber was
         // given the raw text. The gateway is passed by its enum name.
         val intent = createIntent(
-            this,
             inputPhone.text.stripNonDigits(),
-            callback = true,
+            isUpdate = true,
             gateway = selectedGateway.name
         )
 
@@ -113,12 +112,12 @@ class ChangePhoneActivity : BaseActivity(), TextWatcher {
     private fun setupViews() {
         buttonAdvance.setOnClickListener { onConfirmButtonClick(it) }
         buttonAdvanceWhatsapp.setOnClickListener { onWhatsappButtonClick(it) }
-        topBar.setupLeftButton(ToolbarStyle.Back.instance) { onBackPressed() }
+        topBar.setupLeftButton(ToolbarStyle.Back.instance, { onBackPressed() })
         inputPhone.addInputTextWatcher(this)
     }
 
     private fun observeViewModel() {
-        viewModel.loadingState.observe(this) {
+        viewModel.getLoadingState().observe(this) {
             navigateToCodeScreen(it)
         }
 

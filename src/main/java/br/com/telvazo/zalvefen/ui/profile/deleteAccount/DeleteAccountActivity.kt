@@ -118,7 +118,7 @@ class DeleteAccountActivity : BaseActivity() {
     fun observeViewModel() {
         // Observers are bound to this activity's lifecycle, so callbacks stop after it is
         // destroyed.
-        viewModel.deleteResult.observe(this) { handleDeleteResult(it) }
+        viewModel.deleted.observe(this) { handleDeleteResult(it) }
         viewModel.loading.observe(this) { handleLoadingState(it) }
         viewModel.result.observe(this) { handleRedirect(it) }
     }

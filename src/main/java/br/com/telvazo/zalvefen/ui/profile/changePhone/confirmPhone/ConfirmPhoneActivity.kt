@@ -315,7 +315,7 @@ class ConfirmPhoneActivity : BaseActivity() {
             )
         })
 
-        viewModel.smsSent.observe(this, {
+        viewModel.resendCompleted.observe(this, {
             showSmsSentMessage()
         })
     }
@@ -324,8 +324,8 @@ class ConfirmPhoneActivity : BaseActivity() {
         // "WHATSAPP" is shown as "Whatsapp" and any other gateway fully upper-cased, such as "sms"
         // as "SMS"; the match is case-sensitive.
         SnackbarBuilder(confirm_phone_root)
-            .title(getString(R.string.code_send_for_sms_title))
-            .message(
+            .setTitle(getString(R.string.code_send_for_sms_title))
+            .setMessage(
                 getString(
                     R.string.code_send_for_sms,
                     if (gateway == "WHATSAPP")
@@ -334,7 +334,7 @@ class ConfirmPhoneActivity : BaseActivity() {
                         gateway.toUpperCase()
                 )
             )
-            .type(Severity.INFORMATION)
+            .setType(Severity.INFORMATION)
             .show()
     }
 

@@ -1,0 +1,3 @@
+package snackbar
+
+typealias SnackbarBuilder = app.res.dimen.Builder
