@@ -36,7 +36,7 @@ class AddNameLeadViewModel(
                     .collect {
                         // Stores the id returned by the server, not the id argument, so later
                         // reads of the lead id use whatever the update returned.
-                        preferencesHelper.setLeadID(it.leadId)
+                        preferencesHelper.leadID = it.leadId
                         leadLiveData.postValue(it)
                         mutableLoading.postValue(false)
                     }

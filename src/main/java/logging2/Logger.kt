@@ -75,7 +75,7 @@ class Logger {
             }
         }
 
-        val rootTree: Tree get() = this
+        val rootTree: RootTree get() = this
 
         // Sets the tag for the current thread on every planted tree
         fun tag(tag: String): Tree {

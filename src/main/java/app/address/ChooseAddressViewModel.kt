@@ -34,7 +34,7 @@ class ChooseAddressViewModel (
             // Work runs on dispatcher, off the main thread, hence postValue throughout; several
             // posts before the main thread runs deliver only the last value.
             viewModelScope.launch(dispatcher) {
-                deleteAddressUseCase.invoke(params = addressId)
+                deleteAddressUseCase.invoke(addressId)
                         .onStart {
                             mutableLoading.postValue(true)
                         }
@@ -72,22 +72,22 @@ class ChooseAddressViewModel (
     fun makeDefaultAddress(addressUi: AddressUIModel) {
             viewModelScope.launch(dispatcher) {
                 updateAddressUseCase.invoke(
-                        params = ChooseAddressRequest(
-                                id = addressUi.id ?: "",
-                                isDefault = true,
+                        request = ChooseAddressRequest(
+                                addressId = addressUi.id ?: "",
+                                isMain = true,
                                 street = addressUi.street,
                                 neighborhood = addressUi.neighborhood,
                                 number = addressUi.number,
-                                zipCode = addressUi.zipCode,
+                                zip = addressUi.zipCode,
                                 city = addressUi.city,
                                 state = addressUi.state,
                                 country = addressUi.country,
-                                reference = addressUi.ref,
+                                ref = addressUi.ref,
                                 complement = addressUi.complement,
                                 identification = addressUi.identification,
                                 classification = addressUi.classification.name,
-                                latitude = addressUi.lat,
-                                longitude = addressUi.long))
+                                lat = addressUi.lat,
+                                long = addressUi.long))
                         .onStart {
                             mutableLoading.postValue(true)
                         }

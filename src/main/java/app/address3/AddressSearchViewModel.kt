@@ -81,7 +81,7 @@ open class AddressSearchViewModel(private val context: Context) : ErrorHandlingV
         val request = FindAutocompletePredictionsRequest.builder()
             .setCountries("BR")
             .setSessionToken(sessionToken)
-            .setQuery(formatAddressToQueryPlace(addressStreet))
+            .setQuery(addressStreet.formatAddressToQueryPlace())
             .build()
 
         placesClient.findAutocompletePredictions(request)

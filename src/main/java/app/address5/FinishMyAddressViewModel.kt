@@ -56,11 +56,11 @@ class FinishMyAddressViewModel(
                 .collect {
                     // Two different ids are stored: the lead address id here, and the lead's own
                     // id inside the temp address below.
-                    preferencesHelper.setLeadAddressID(it.addLeadAddressUIModel.id)
+                    preferencesHelper.leadAddressID = it.addLeadAddressUIModel.id
                     // Display lines come from the form fields, not the response: street "A",
                     // number "10" gives "A, 10"; neighborhood "B", city "C", state "D" gives "B, C
                     // - D".
-                    preferencesHelper.setTempAddressNoSession(
+                    preferencesHelper.tempAddressNoSession =
                         TempAddressNoSessionDto(
                             it.id,
                             addressUIModel.lat,
@@ -68,7 +68,6 @@ class FinishMyAddressViewModel(
                             "${addressUIModel.street}, ${addressUIModel.number}",
                             "${addressUIModel.neighborhood}, ${addressUIModel.city} - ${addressUIModel.state}"
                         )
-                    )
                     // postValue may be called from any thread; if several are posted before the
                     // main thread runs, only the last is delivered.
                     addLeadLiveData.postValue(it)
@@ -100,7 +99,7 @@ class FinishMyAddressViewModel(
                 .collect {
 
                     // The id returned by the update overwrites the stored lead id.
-                    preferencesHelper.setLeadID(it.leadId)
+                    preferencesHelper.leadID = it.leadId
 
                     updateLeadLiveData.postValue(it)
                     mutableLoading.postValue(false)

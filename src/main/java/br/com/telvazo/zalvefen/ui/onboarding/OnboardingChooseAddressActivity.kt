@@ -175,12 +175,12 @@ class OnboardingChooseAddressActivity : BaseActivity() {
             updateAddressFromInputs()
             address?.let { safeAddress ->
                 (findCachedView(ViewIds.loading) as RelativeLayout).visibility = View.VISIBLE
-                viewModel.updateAddressLiveDataSave(safeAddress)
+                viewModel.saveAddress(safeAddress)
             }
         }
     }
 
-    fun onAddressSaved(address: AddressUIModel) {
+    fun onAddressSaved(address: AddressUIModel?) {
         tracker.track(
             AccountSetupAnalytics.trackAddressNext()
         )

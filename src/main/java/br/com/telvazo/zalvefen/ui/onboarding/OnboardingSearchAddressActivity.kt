@@ -70,7 +70,7 @@ class OnboardingSearchAddressActivity : BaseActivity(), AddressClickListener {
                     // The list is shown for every non-empty text, but a request is only sent from
                     // three characters on, so shorter text leaves the previous results visible.
                     if (s.toString().isValidQuery()) {
-                        searchViewModel.searchAddress(s.toString())
+                        searchViewModel.searchAddresses(s.toString())
                     }
                     findViewById<RecyclerView>(ViewIds.recyclerAddresses).visibility = View.VISIBLE
                     findViewById<LinearLayoutCompat>(ViewIds.addressLayout).visibility = View.GONE
@@ -94,7 +94,7 @@ class OnboardingSearchAddressActivity : BaseActivity(), AddressClickListener {
      * observer finishes the screen.
      */
     override fun onAddressClick(address: AddressUIModel, position: Int) {
-        searchViewModel.loadPlaceDetails(address.placeId)
+        searchViewModel.fetchPlace(address.placeId)
     }
 
     private fun requestLocationUpdate() {
@@ -102,7 +102,7 @@ class OnboardingSearchAddressActivity : BaseActivity(), AddressClickListener {
             location?.let {
                 Timber.tag("LOCATION")
                     .e("Latitude: ${it.latitude}, Longitude:  ${it.longitude}")
-                locationViewModel.loadAddressFromLocation(LatLng(it.latitude, it.longitude))
+                locationViewModel.reverseGeocode(LatLng(it.latitude, it.longitude))
             } ?: run {
                 Timber.tag("LOCATION")
                     .e("Trying to get updated location...")
@@ -152,10 +152,10 @@ class OnboardingSearchAddressActivity : BaseActivity(), AddressClickListener {
     }
 
     private fun observeViewModels() {
-        searchViewModel.getAddresses().observe(this, ::onAddressesReceived)
+        searchViewModel.getAddressSuggestions().observe(this, ::onAddressesReceived)
         searchViewModel.getSelectedAddress().observe(this, ::finishWithAddress)
         searchViewModel.getLoading().observe(this, ::onLoadingChanged)
-        locationViewModel.getCurrentAddress().observe(this, ::showCurrentAddress)
+        locationViewModel.getLocationAddress().observe(this, ::showCurrentAddress)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -72,7 +72,7 @@ class ChooseAddressActivity : BaseActivity(), AddressListener, Refreshable {
         // addresses or errorMessage observer.
         if (preferencesHelper.isLogged()) {
             findViewById<RelativeLayout>(R.id.loading).visibility = View.VISIBLE
-            viewModel.loadAddresses()
+            viewModel.getAllAddresses()
             findViewById<LinearLayout>(R.id.containerRegistredAdress).visibility = View.VISIBLE
         } else {
             findViewById<LinearLayout>(R.id.containerRegistredAdress).visibility = View.GONE
@@ -84,7 +84,7 @@ class ChooseAddressActivity : BaseActivity(), AddressListener, Refreshable {
     // region overrides
 
     override fun refresh() {
-        viewModel.loadAddresses()
+        viewModel.getAllAddresses()
     }
 
     override fun onDestroy() {
@@ -116,7 +116,7 @@ class ChooseAddressActivity : BaseActivity(), AddressListener, Refreshable {
     override fun onResume() {
         super.onResume()
         // Also runs right after onCreate on first start, not only when the user returns.
-        viewModel.reload()
+        viewModel.getAllAddresses()
     }
     // endregion
 
@@ -153,9 +153,9 @@ class ChooseAddressActivity : BaseActivity(), AddressListener, Refreshable {
         )
     }
 
-    override fun onAddressPlaceSelected(address: AddressUIModel, position: Int) {
+    override fun onAddressClick(address: AddressUIModel, position: Int) {
         tracker.track(AddressAnalytics.trackUseLocation())
-        viewModel.selectPlace(address.placeId)
+        viewModel.fetchPlace(address.placeId)
     }
 
     override fun onBackPressed() {
@@ -183,7 +183,7 @@ class ChooseAddressActivity : BaseActivity(), AddressListener, Refreshable {
                     searchTracked = true
                 }
                 if (isLongEnough(str.toString()))
-                    viewModel.searchAddress(str.toString())
+                    viewModel.searchAddresses(str.toString())
             }
         }
 
@@ -220,7 +220,7 @@ class ChooseAddressActivity : BaseActivity(), AddressListener, Refreshable {
             if (location != null) {
                 Logger.rootTree.tag("LOCATION")
                     .e("Latitude: ${location.latitude}, Longitude:  ${location.longitude}")
-                viewModel.setCurrentLocation(
+                viewModel.reverseGeocode(
                     LatLng(
                         location.latitude,
                         location.longitude,
@@ -278,31 +278,31 @@ class ChooseAddressActivity : BaseActivity(), AddressListener, Refreshable {
     }
 
     private fun observeViewModel() {
-        viewModel.selectedAddress.observe(this) { selectedAddress ->
+        viewModel.getLocationAddress().observe(this) { selectedAddress ->
             this@ChooseAddressActivity.selectedAddress = selectedAddress
             findViewById<AppCompatTextView>(R.id.street).text =
                 selectedAddress.addressComplete
         }
-        viewModel.editAddressRequested.observe(this) { editAddressRequested ->
+        viewModel.getSelectedAddress().observe(this) { editAddressRequested ->
             onAddressDefaultChanged(editAddressRequested, true)
         }
-        viewModel.addresses.observe(this) { addresses ->
+        viewModel.getAddresses().observe(this) { addresses ->
             findViewById<RelativeLayout>(R.id.loading).visibility = View.GONE
             // An empty list hides the registered-address section altogether.
             if (addresses.isEmpty()) {
                 findViewById<LinearLayout>(R.id.containerRegistredAdress).visibility = View.GONE
             } else {
                 findViewById<LinearLayout>(R.id.containerRegistredAdress).visibility = View.VISIBLE
-                registeredAddressAdapter.setAddresses(addresses)
+                registeredAddressAdapter.addresses = addresses
             }
         }
-        viewModel.searchResults.observe(this) { searchResults ->
+        viewModel.getAddressSuggestions().observe(this) { searchResults ->
             showAddressResults(searchResults)
         }
-        viewModel.deleteResult.observe(this) {
-            viewModel.loadAddresses()
+        viewModel.getDeleteResult().observe(this) {
+            viewModel.getAllAddresses()
         }
-        viewModel.updateResult.observe(this) {
+        viewModel.getUpdateResult().observe(this) {
             findViewById<RelativeLayout>(R.id.loading).visibility = View.GONE
             // Any successful update closes this screen and reports RESULT_OK to the caller.
             setResult(RESULT_OK)

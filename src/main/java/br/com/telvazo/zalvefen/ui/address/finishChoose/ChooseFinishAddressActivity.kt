@@ -148,16 +148,16 @@ class ChooseFinishAddressActivity : BaseActivity(), e_2 {
             updateAddressFromInputs()
             // The login state chooses which save path is used.
             if (PreferencesHelper(this).isLogged()) {
-                addressViewModel.saveLoggedAddress(address)
+                addressViewModel.saveAddress(address)
             } else {
-                addressViewModel.saveGuestAddress(address)
+                addressViewModel.addLeadAddress(address)
             }
         }
     }
     /**
      * Runs on each LiveData emission. The saved address is ignored, and RESULT_OK carries no data.
      */
-    private fun onAddressSaved(address: AddressUIModel) {
+    private fun onAddressSaved(address: AddressUIModel?) {
         setResult(RESULT_OK)
         finish()
     }

@@ -56,7 +56,7 @@ class AddNameLeadActivity : BaseActivity() {
             // Sets the name on the user model held by preferencesHelper; when no user model is
             // stored, this is skipped and the lead update still runs.
             userModel?.name = findViewById<DSInputView>(ViewIds.dsInputUserName).text
-            addNameViewModel.updateLead(leadId = leadId, name = findViewById<DSInputView>(ViewIds.dsInputUserName).text)
+            addNameViewModel.updateLead(id = leadId, name = findViewById<DSInputView>(ViewIds.dsInputUserName).text)
         } else {
             showErrorToast(resources.getString(R.string.all_fields_has_content))
         }

@@ -154,7 +154,7 @@ class FinishMyAddressActivity : BaseActivity(), OnMapReadyCallback {
     }
 
     private fun observeViewModel() {
-        viewModel.addLeadLiveData.observe(this) {
+        viewModel.getAddLeadLiveData().observe(this) {
             onAddLeadSuccess(it)
         }
         viewModel.loading.observe(this) {
@@ -356,19 +356,19 @@ class FinishMyAddressActivity : BaseActivity(), OnMapReadyCallback {
     private fun onNumberFocusChanged(view: View?, hasFocus: Boolean) {
         if (hasFocus) {
             // Only gaining focus opens the keyboard. Losing focus leaves it as it is.
-            findViewById<DSInputView>(ViewIds.dsInputNumber)?.apply { openKeyboardByFocus() }
+            findViewById<DSInputView>(ViewIds.dsInputNumber)?.apply { openKeyboardByFocus(this) }
         }
     }
 
     private fun onComplementFocusChanged(view: View?, hasFocus: Boolean) {
         if (hasFocus) {
-            findViewById<DSInputView>(ViewIds.dsInputComplement)?.apply { openKeyboardByFocus() }
+            findViewById<DSInputView>(ViewIds.dsInputComplement)?.apply { openKeyboardByFocus(this) }
         }
     }
 
     private fun onReferenceFocusChanged(view: View?, hasFocus: Boolean) {
         if (hasFocus) {
-            findViewById<DSInputView>(ViewIds.dsInputReferencePoint)?.apply { openKeyboardByFocus() }
+            findViewById<DSInputView>(ViewIds.dsInputReferencePoint)?.apply { openKeyboardByFocus(this) }
         }
     }
 

@@ -77,7 +77,7 @@ class NoResellersActivity : BaseActivity(), TextWatcher {
                     findViewById<DSInputView>(ViewIds.dsInputPhone).text
                 )
             }
-            view.hideKeyboard()
+            hideKeyboard(view)
         }
         findViewById<DSButton>(ViewIds.browseTheApp).setOnClickListener {
             // If the intent carried no address, the user is sent to pick one instead of going to
@@ -108,9 +108,9 @@ class NoResellersActivity : BaseActivity(), TextWatcher {
         ).setMessage(
             message = getString(R.string.no_resselers_number_registred)
         ).setSeverity(
-            severity = Severity.SUCCESS
+            type = Severity.SUCCESS
         ).setButtonTitle(
-            title = getString(R.string.snack_of_course)
+            buttonTitle = getString(R.string.snack_of_course)
         ).setAction {
         }.show()
     }

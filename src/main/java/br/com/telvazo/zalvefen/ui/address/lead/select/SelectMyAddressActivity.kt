@@ -132,9 +132,9 @@ class SelectMyAddressActivity : BaseActivity(), AddressClickListener {
     private fun setupViews() {
         findViewById<LinearLayoutCompat>(ViewIds.addressLayout).setOnClickListener {
             LocationPermissionHelper.resolveLocation(
-                selectLatlng = selectedLatLng,
+                lng = selectedLatLng,
                 activity = this,
-                tracker = locationManager
+                locationHelper = locationManager
             ) { latLng ->
                 addressViewModel.reverseGeocode(latLng)
                 // This reads whatever address the LiveData holds at this moment. If none has
@@ -150,13 +150,13 @@ class SelectMyAddressActivity : BaseActivity(), AddressClickListener {
             }
         }
         this.findViewById<DSTopBar>(ViewIds.topBar).setupLeftButton(
-            style = ToolbarStyle.Back,
-            action = { onBackPressed() }
+            leftIconType = ToolbarStyle.Back,
+            onClick = { onBackPressed() }
         )
         // Searches run through debounceTextInput. The watcher added below only switches which
         // views are visible.
         LocationPermissionHelper.debounceTextInput(
-            view = findViewById<DSInputView>(ViewIds.name)
+            editText = findViewById<DSInputView>(ViewIds.name)
         ) { searchTerm ->
             addressViewModel.searchAddresses(searchTerm)
         }
