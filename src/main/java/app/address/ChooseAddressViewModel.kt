@@ -34,7 +34,7 @@ class ChooseAddressViewModel (
             // Work runs on dispatcher, off the main thread, hence postValue throughout; several
             // posts before the main thread runs deliver only the last value.
             viewModelScope.launch(dispatcher) {
-                deleteAddressUseCase.invoke(addressId)
+                deleteAddressUseCase.invoke(addressId = addressId)
                         .onStart {
                             mutableLoading.postValue(true)
                         }

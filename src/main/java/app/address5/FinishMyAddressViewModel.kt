@@ -60,7 +60,7 @@ class FinishMyAddressViewModel(
                     // Display lines come from the form fields, not the response: street "A",
                     // number "10" gives "A, 10"; neighborhood "B", city "C", state "D" gives "B, C
                     // - D".
-                    preferencesHelper.tempAddressNoSession =
+                    preferencesHelper.tempAddressNoSession = (
                         TempAddressNoSessionDto(
                             it.id,
                             addressUIModel.lat,
@@ -68,6 +68,7 @@ class FinishMyAddressViewModel(
                             "${addressUIModel.street}, ${addressUIModel.number}",
                             "${addressUIModel.neighborhood}, ${addressUIModel.city} - ${addressUIModel.state}"
                         )
+                    )
                     // postValue may be called from any thread; if several are posted before the
                     // main thread runs, only the last is delivered.
                     addLeadLiveData.postValue(it)

@@ -1,6 +1,5 @@
 package app.address.lead
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import app.viewmodel2.ErrorHandlingViewModel
@@ -10,25 +9,20 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-/**
- * No reseller at the lead's address: the lead leaves a phone number to be told when one arrives.
- */
+/** Leaves the lead's phone number, to be told when a reseller serves the lead's address. */
 class NoResellersViewModel(
     private val updateLeadUseCase: UpdateLeadUseCase
 ) : ErrorHandlingViewModel() {
 
-    private val updateLead = MediatorLiveData<UpdateLeadUiModel>()
-    val updateLeadLiveData: LiveData<UpdateLeadUiModel>
-        get() = updateLead
+    val updateLeadLiveData = MediatorLiveData<UpdateLeadUiModel>()
 
-    /** Sends the phone on the lead (PATCH v2/leads/); the name stays empty. */
-    fun updateLead(leadId: String, phone: String) {
+    fun updateLead(id: String, phone: String) {
         viewModelScope.launch(errorHandler) {
-            updateLeadUseCase(leadId, phone, "")
+            updateLeadUseCase(id, phone, "")
                 .onStart { mutableLoading.postValue(true) }
                 .map { UpdateLeadUiModel(it.id) }
                 .collect {
-                    updateLead.postValue(it)
+                    updateLeadLiveData.postValue(it)
                     mutableLoading.postValue(false)
                 }
         }
