@@ -10,35 +10,47 @@ import app.ui.LocationTracker
 import com.google.android.gms.location.LocationServices
 
 /**
- * The address screens' location helper (also imported as location.LocationUtil): permission check/request (code 100),
- * the last known fix, then the first fix of LocationTracker when there is none, and LocationPermissionHelper's
- * enable-location dialog.
+ * Location helper of the address screens: the permission check and request (request code 100,
+ * answered in the screens' onRequestPermissionsResult), the last known location, and the prompt to
+ * turn location on.
  */
-class ZalveFenLocationUtil(private val activity: Activity, private val context: Context) : LocationTracker.Listener {
-    private val tracker by lazy { LocationTracker(activity, this) }
-    private var onLocation: ((Location?) -> Unit)? = null
+class ZalveFenLocationUtil(private val activity: Activity, private val context: Context) {
 
-    fun hasLocationPermission() = LocationPermissionHelper.hasLocationPermission(activity)
+    private var tracker: LocationTracker? = null
 
-    fun requestLocationPermission() =
+    fun hasLocationPermission(): Boolean = LocationPermissionHelper.hasLocationPermission(activity)
+
+    fun requestLocationPermission() {
         ActivityCompat.requestPermissions(activity, LocationTracker.LOCATION_PERMISSIONS, 100)
+    }
 
+    /** Answers with the last known location; with none yet, with the next fix of the providers. */
     @SuppressLint("MissingPermission")
     fun requestLastLocation(onLocation: (Location?) -> Unit) {
-        this.onLocation = onLocation
-        LocationServices.getFusedLocationProviderClient(context).lastLocation.addOnSuccessListener { location ->
-            onLocation(location)
-            if (location == null) tracker.start()
-        }
+        LocationServices.getFusedLocationProviderClient(context).lastLocation
+            .addOnSuccessListener { location ->
+                onLocation(location)
+                if (location == null) startUpdates(onLocation)
+            }
+            .addOnFailureListener { onLocation(null) }
     }
 
-    override fun onLocationChanged(location: Location) {
-        tracker.stop()
-        onLocation?.invoke(location)
-        onLocation = null
+    fun stopLocationUpdates() {
+        tracker?.stop()
+        tracker = null
     }
 
-    fun stopLocationUpdates() = tracker.stop()
+    fun showEnableLocationDialog(activity: Activity) {
+        LocationPermissionHelper.requestLocation(activity, tracker ?: LocationTracker(activity, null))
+    }
 
-    fun showEnableLocationDialog(activity: Activity) = LocationPermissionHelper.requestLocation(activity, tracker)
+    private fun startUpdates(onLocation: (Location?) -> Unit) {
+        stopLocationUpdates()
+        tracker = LocationTracker(activity, object : LocationTracker.Listener {
+            override fun onLocationChanged(location: Location) {
+                stopLocationUpdates()
+                onLocation(location)
+            }
+        }).apply { start() }
+    }
 }
