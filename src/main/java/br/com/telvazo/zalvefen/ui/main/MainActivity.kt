@@ -50,7 +50,6 @@ class MainActivity : BaseActivity(), Refreshable {
     private val homeViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<HomeViewModel>() }
     private val preferencesHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<PreferencesHelper>() }
     private val deeplinkManager: DeepLinkManager = DeepLinkRouter()
-    private val eventBus by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<EventBus>() }
     private val analyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<TrackerComposite>() }
     private val homeFragment = HomeFragment()
     private val mgmActivity = MGMActivity()
@@ -78,7 +77,7 @@ class MainActivity : BaseActivity(), Refreshable {
     private var permissionRequestCode = 0
     private lateinit var dialog: FeedbackDialog
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntent(intent)
     }

@@ -14,7 +14,7 @@ import home.createIntent
 
 class NoResellerDialog : BottomSheetDialogFragment() {
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
