@@ -1,7 +1,6 @@
 package pendingorders
 
 import android.content.Context
-import app.pendingorders.createPendingOrdersIntent as pendingOrdersIntent
+import app.pendingorders.createPendingOrdersIntent
 
-/** app.pendingorders' intent under this package, called (context). */
-fun createPendingOrdersIntent(context: Context) = context.pendingOrdersIntent()
+fun createPendingOrdersIntent(context: Context) = context.createPendingOrdersIntent()
