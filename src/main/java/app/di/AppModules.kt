@@ -46,6 +46,9 @@ import app.ui.address.SelectMyAddressViewModel
 import app.splash.SplashViewModel
 import app.ui.AddressStore
 import ui.trackingorder.viewmodel.TrackingOrderViewModel
+import auth.AuthService
+import session.SessionManager
+import sms.SmsCodeStore
 import tracking.TrackingHelper
 
 /**
@@ -90,6 +93,13 @@ val servicesModule = module {
     single {
         DirectionsRouteDrawer()
     }
+
+    // Sign-up and login: the session (OnboardingAuthActivity), the WhatsApp zero-tap handshake
+    // (LoginActivity) and the code store ReceiveCodeActivity fills (as otp.CodeHandler) and
+    // RegisterActivity reads.
+    single { SessionManager.get() }
+    single { AuthService() }
+    single { SmsCodeStore() }
 
     single { TrackingHelper(get()) }
 }
