@@ -1,7 +1,7 @@
 package ordertracking
 
 import android.content.Context
-import app.tracking.createTrackingOrderIntent as trackingIntent
+import android.content.Intent
+import app.tracking.createTrackingOrderIntent as trackingOrderIntent
 
-/** app.tracking's tracking intent under this package, called (context, orderId). */
-fun createTrackingOrderIntent(context: Context, orderId: String) = context.trackingIntent(orderId)
+fun createTrackingOrderIntent(context: Context, orderId: String): Intent = context.trackingOrderIntent(orderId)

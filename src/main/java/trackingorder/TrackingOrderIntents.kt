@@ -1,7 +1,7 @@
 package trackingorder
 
 import android.content.Context
-import app.tracking.createTrackingOrderIntent as trackingIntent
+import app.tracking.createTrackingOrderIntent
 
-/** app.tracking's tracking intent under this package, called (context, orderId). */
-fun createTrackingOrderIntent(context: Context, orderId: String) = context.trackingIntent(orderId)
+/** The home tab opens an order's tracking screen through this plain-function form. */
+fun createTrackingOrderIntent(context: Context, orderId: String) = context.createTrackingOrderIntent(orderId)
