@@ -84,18 +84,24 @@ def package_of(manifest):
 def main():
     classes = os.path.join(T, 'classes')
     test_classes = os.path.join(T, 'test-classes')
-    os.makedirs(classes, exist_ok=True)
-    os.makedirs(test_classes, exist_ok=True)
+    # Fresh class directories each build: Kotlin reads target/classes, so a stale class of the project's own would
+    # hide a compile error.
+    for d in (classes, test_classes, os.path.join(T, 'kotlin-classes')):
+        shutil.rmtree(d, ignore_errors=True)
+        os.makedirs(d)
     libs = []
     for kind, out in (('main', classes), ('test', test_classes)):
         src = os.path.join(T, 'aars', kind)
         if not os.path.isdir(src):
             continue
         for aar in sorted(os.listdir(src)):
-            if not aar.endswith('.aar'):
+            # The test scope lists the main AARs too: their classes are in target/classes already.
+            if not aar.endswith('.aar') or (kind == 'test' and os.path.exists(os.path.join(T, 'aars', 'main', aar))):
                 continue
             dest = os.path.join(T, 'aars', 'unpacked', aar[:-4])
-            unpack(os.path.join(src, aar), dest, out)
+            unpack(os.path.join(src, aar), dest, os.path.join(dest, 'classes'))
+            if os.path.isdir(os.path.join(dest, 'classes')):
+                shutil.copytree(os.path.join(dest, 'classes'), out, dirs_exist_ok=True)
             if kind == 'main':
                 libs.append(dest)
 
