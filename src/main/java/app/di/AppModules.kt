@@ -38,6 +38,8 @@ import preferences.EmptyStateViewModel
 import preferences.PreferencesViewModel
 import productlist.ProductListViewModel
 import app.profile.ChangeEmailViewModel
+import profile.ProfileTabViewModel
+import profile.ProfileViewModel
 import ui.register.RegisterUserViewModel
 import app.ui.register.RegisterViewModel
 import repository.Repository
@@ -307,6 +309,9 @@ val viewModelsModule = module {
             get()
         )
     }
+
+    viewModel { ProfileViewModel(get(), get()) }
+    factory { ProfileTabViewModel() }
 
     viewModel {
         PreferencesViewModel(get())
