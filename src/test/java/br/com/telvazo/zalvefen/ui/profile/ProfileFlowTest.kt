@@ -17,6 +17,7 @@ import br.com.telvazo.zalvefen.ui.profile.changeName.ChangeNameActivity
 import br.com.telvazo.zalvefen.ui.profile.changePhone.ChangePhoneActivity
 import br.com.telvazo.zalvefen.ui.profile.changePhone.confirmPhone.ConfirmPhoneActivity
 import br.com.telvazo.zalvefen.ui.profile.deleteAccount.DeleteAccountActivity
+import br.com.zalvefen.designsystem.DSButton
 import br.com.zalvefen.designsystem.input.DSInputView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -86,7 +87,8 @@ class ProfileFlowTest {
     }
 
     private fun Activity.input(id: Int) = findViewById<DSInputView>(id)
-    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+    /** A DSButton hands its listener to the inner button. */
+    private fun Activity.click(id: Int) = findViewById<View>(id).let { if (it is DSButton) it.getChildAt(0) else it }.performClick()
     private fun DSInputView.error() = (state.validation as? Message.Error)?.message
 
     @Test

@@ -1,6 +1,7 @@
 package br.com.telvazo.zalvefen.ui.profile.changePhone.confirmPhone
 
 import android.annotation.SuppressLint
+import android.graphics.Typeface
 import android.app.Activity
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -393,7 +394,7 @@ class ConfirmPhoneActivity : BaseActivity() {
 
         // The formatted phone starts at a fixed offset inside the subtitle text
         subtitleText.setSpan(
-            StyleSpan(R.font.poppins_bold),
+            StyleSpan(Typeface.BOLD),
             47, 47 + phoneFormatted.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // Uses the same range as the span above so colour and weight cover the same characters;
