@@ -25,13 +25,8 @@ import br.com.zalvefen.designsystem.input.DSInputView
 fun setupAdapter(recyclerView: RecyclerView, adapter: RecyclerView.Adapter<*>) = recyclerView.setupRecyclerViewUi(adapter)
 fun startActivityWithTransition(activity: Activity, intent: Intent, requestCode: Int? = null) =
     activity.startActivityWithTransitionUi(intent, requestCode)
-fun startActivityAndOverride(activity: Activity, intent: Intent) = activity.startActivityWithTransitionUi(intent)
 fun launchWithAnimation(activity: BaseActivity, intent: Intent) = activity.launchWithAnimationUi(intent)
-fun stripNonDigits(text: String) = text.stripNonDigitsUi()
 fun isFifteenChars(text: String) = text.isFifteenCharsUi()
-/** A masked phone "(11) 98765-4321" has fifteen characters. */
-fun isFifteenDigits(text: String) = text.isFifteenCharsUi()
-fun isNameValid(text: String) = text.hasMinTwoChars()
 fun isFifteenCharsView(view: DSInputView) = view.isFifteenCharsViewUi()
 fun bindButtonEnabled(input: DSInputView, button: DSButton) = input.bindButtonEnabledUi(button)
 fun applyCurrencyMask(editText: EditText, textWatcher: TextWatcher) = editText.applyCurrencyMaskUi(textWatcher)

@@ -1,6 +1,7 @@
 package pendingorders
 
 import android.content.Context
-import app.pendingorders.createPendingOrdersIntent
+import app.pendingorders.createPendingOrdersIntent as pendingOrdersIntent
 
-fun createPendingOrdersIntent(context: Context) = context.createPendingOrdersIntent()
+/** app.pendingorders' intent under this package, called (context). */
+fun createPendingOrdersIntent(context: Context) = context.pendingOrdersIntent()

@@ -18,12 +18,14 @@ import br.com.telvazo.zalvefen.data.models.OrderStatusUIModel
 import br.com.telvazo.zalvefen.data.models.OrdersResponseUIModel
 import br.com.telvazo.zalvefen.data.util.PreferencesHelper
 import br.com.telvazo.zalvefen.domain.entity.request.RatedOrderModel
-import br.com.telvazo.zalvefen.ui.main.MainActivity
+import home.createIntent
 import app.ui.extensions.DateFormats
 import di.ViewModelResolver
 import help.FaqIntents
 import app.ids.ViewIds
 import injection.getInjector
+import injection.registry
+import injection.rootScope
 import owner.StoreOwner
 import app.res.dimen.GasSnackbarBuilder
 import status.Severity
@@ -85,7 +87,7 @@ class TrackingOrderFinishedActivity : TrackingOrderBaseActivity() {
         }
 
         findViewById<DSButton>(ViewIds.btnReorder).setOnClickListener {
-            startActivity(Intent(applicationContext, MainActivity::class.java).apply {
+            startActivity(applicationContext.createIntent().apply {
                 // Clearing the task means Back from the main screen can't return to this finished
                 // order.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -182,7 +184,7 @@ class TrackingOrderFinishedActivity : TrackingOrderBaseActivity() {
 
         // Every branch hides the tracking info and uses the same address background. Only Finished
         // gets the delivered layout; any status not listed falls through to the cancelled layout.
-        when (order.status) {
+        when (order.orderStatus) {
             OrderStatusUIModel.Finished -> {
                 findViewById<RelativeLayout>(ViewIds.containerTrackOrderInfo).isGone = true
                 findViewById<LinearLayout>(ViewIds.containerAddressTop).setBackgroundResource(R.drawable.bg_follow_order_address_box3)
