@@ -10,4 +10,6 @@ import android.content.Intent
 object FaqIntents {
     fun faqIntent(context: Context): Intent =
         Intent().setClassName(context, "br.com.telvazo.zalvefen.ui.chat.WebViewChatActivity")
+    fun newIntent(context: Context) = faqIntent(context)
+    fun createIntent(context: Context) = faqIntent(context)
 }
