@@ -1,6 +1,6 @@
-// An obfuscated clock under this name: b() is the wall-clock time in epoch milliseconds.
+// The clock under its obfuscated name: q_2.b() reads the current time in milliseconds.
 package be
 
 object q_2 {
-    fun b(): Long = System.currentTimeMillis()
+    @JvmStatic fun b(): Long = System.currentTimeMillis()
 }
