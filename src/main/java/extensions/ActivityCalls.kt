@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import app.ui.extensions.startActivityWithTransition as startActivityWithTransitionUi
 
-// The screen starts of app.ui.extensions (ActivityUtils.kt) under the names and forms the order
-// screens, the cancel dialogs and the splash call them by.
+// The screen starts of app.ui.extensions (ActivityUtils.kt) in the form the order screens call
+// them by that extensions/Screen*.kt do not give.
 
 fun Activity.startActivityAndOverride(intent: Intent) = startActivityWithTransitionUi(intent)
