@@ -57,7 +57,7 @@ class WalletViewModel(
     val walletBalance: LiveData<WalletBalanceUIModel> get() = walletBalanceLiveData
     val wallet: LiveData<WalletUIModel?> = walletLiveData
     val redeemResult: LiveData<String> get() = redeemResultLiveData
-    val accountAboutInfo: LiveData<AccountAboutInfoUIModel> = accountInfoLiveData
+    val accountInfo: LiveData<AccountAboutInfoUIModel> = accountInfoLiveData
 
     // Posts the server's error message for a failed redemption, or a generic one
     val redeemExceptionHandler = ErrorHandler { _, throwable ->
@@ -173,7 +173,7 @@ class WalletViewModel(
 
     }
 
-    fun getAccountInfo() {
+    fun fetchAccountInfo() {
         // Unlike the other loads, failures here go to loggingExceptionHandler.
         viewModelScope.launch(loggingExceptionHandler) {
             getAccountInfoAboutUseCase.invoke()
@@ -190,7 +190,7 @@ class WalletViewModel(
         }
     }
 
-    fun getBalance() {
+    fun fetchBalance() {
         // No loading is posted before launch. It is raised only when the flow starts.
         viewModelScope.launch(defaultErrorHandler) {
             getWalletBalance.invoke()
@@ -207,7 +207,7 @@ class WalletViewModel(
         }
     }
 
-    fun getCards() {
+    fun fetchCards() {
         viewModelScope.launch(defaultErrorHandler) {
             val userId = storage.userUIModel?.id!!
             getCardsUseCase.invoke(userId)

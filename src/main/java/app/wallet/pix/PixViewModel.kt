@@ -40,6 +40,8 @@ class PixViewModel(
     private val _pixModel = MediatorLiveData<PixInAppModel>()
     val pixModel: LiveData<PixInAppModel> get() = _pixModel
     private val _cancelResult = MediatorLiveData<Boolean>()
+    // The Pix data screen shows a failed request as the add-card error.
+    val addCardError: LiveData<String> get() = errorMessage
     val cancelResult: LiveData<Boolean> get() = _cancelResult
 
 

@@ -35,7 +35,7 @@ class WalletExtractAdapter(private val context: Context) :
             // On API 24 and up, credit labels are split on "R$" and the text after the first "R$"
             // is shown in green. The "R$" itself is not put back. Example: "Bonus R$ 10,00" shows
             // "Bonus " followed by a green " 10,00".
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && type == WalletTransactionType.CREDIT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && getTransactionType() == WalletTransactionType.CREDIT) {
                 try {
                     val aux = label.split("R$")
                     val value = "<font color='#309E2E'>" + aux[1] + "</font>"
@@ -47,14 +47,14 @@ class WalletExtractAdapter(private val context: Context) :
                 holder.labelView.text = label
             }
             holder.descriptionView.text = description
-            holder.dateView.text = formattedDate
+            holder.dateView.text = getFormattedDate()
             // The connecting line is hidden on the last row only.
             holder.lineView.visibility = if (i == transactions.size - 1)
                 View.GONE
             else
                 View.VISIBLE
             // Credit rows get the cash-in circle and every other type gets cash-out.
-            holder.circleView.setBackgroundResource(if (type == WalletTransactionType.CREDIT)
+            holder.circleView.setBackgroundResource(if (getTransactionType() == WalletTransactionType.CREDIT)
                 R.drawable.extract_cash_in
             else
                 R.drawable.extract_cash_out)

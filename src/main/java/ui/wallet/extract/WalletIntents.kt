@@ -3,6 +3,7 @@ package ui.wallet.extract
 import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
+import br.com.telvazo.zalvefen.ui.wallet.extract.WalletBalanceExtractActivity
 import java.io.Serializable
 
 fun Context.createExtractIntent(balance: String): Intent {

@@ -80,7 +80,7 @@ class WalletAddCardActivity : BaseActivity() {
         // A wallet emission closes the screen. It uses the first card in the list, and first()
         // throws if the list is empty.
         viewModel.wallet.observe(this) { wallet ->
-            cardId = wallet.cards.first().id
+            cardId = wallet!!.cards.first().id
             val cvvId = findViewById<DSInputView>(ViewIds.inputHolderCVV).getText()
             val resultIntent = Intent()
             resultIntent.putExtra("cvv_id", cardId)

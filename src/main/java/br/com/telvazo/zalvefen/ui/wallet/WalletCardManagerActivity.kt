@@ -140,6 +140,8 @@ class WalletCardManagerActivity : BaseActivity(), CardSelectionListener, CardAct
     override fun onCardSelected(card: CardResponse) {
     }
 
+    override fun onCardMenuClicked(card: CardResponse) = onCardDeleteRequested(card)
+
     /**
      * The fetches start before the observers are attached. The observers are tied to this activity
      * and only get updates while it is started.
@@ -152,14 +154,14 @@ class WalletCardManagerActivity : BaseActivity(), CardSelectionListener, CardAct
         viewModel.walletBalance.observe(this, ::renderBalance)
     }
 
-    private fun refreshWallet() {
+    fun refreshWallet() {
         viewModel.fetchCards()
     }
 
     private fun setupListeners() {
-        findViewById<DSTopBar>(ViewIds.topBar).setupLeftButton(ToolbarStyle.Back.instance) {
+        findViewById<DSTopBar>(ViewIds.topBar).setupLeftButton(ToolbarStyle.Back, {
             onBackPressed()
-        }
+        })
         findViewById<DSButton>(ViewIds.btnAddNewCard).setOnClickListener(::onAddCardClick)
         findViewById<TextView>(ViewIds.btnExtract).setOnClickListener(::onExtractClick)
         findViewById<TextView>(ViewIds.btnAddBalance).setOnClickListener(::onAddBalanceClick)

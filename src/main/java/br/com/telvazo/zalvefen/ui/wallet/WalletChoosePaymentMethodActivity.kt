@@ -104,7 +104,7 @@ class WalletChoosePaymentMethodActivity : BaseActivity(), AuthCallback, CardSele
         }
     }
 
-    private fun reloadWallet() {
+    fun reloadWallet() {
         paymentViewModel.fetchCards()
     }
 
@@ -140,6 +140,8 @@ class WalletChoosePaymentMethodActivity : BaseActivity(), AuthCallback, CardSele
             finishWithSelection()
         }
     }
+
+    override fun onCardMenuClicked(card: CardResponse) = onDeleteCardRequested(card)
 
     override fun onDeleteCardRequested(card: CardResponse) {
         WalletBottomSheetDeleteCard.show(this, card)

@@ -38,7 +38,7 @@ class CardsAdapter(
      * A missing saved card leaves selectedCard as it was rather than clearing it.
      */
     fun loadSelectedCard() {
-        val json = PaymentPreferences.defaultCard
+        val json = PaymentPreferences.getDefaultCard()
         if (json != null) {
             selectedCard = com.google.gson.Gson().fromJson(
                 json,
@@ -96,7 +96,7 @@ class CardsAdapter(
                     .setTextColor(ContextCompat.getColor(itemView.findViewById<TextView>(ViewIds.tvMaskedNumber).context, R.color.grey_600))
             }
 
-            val brand = card.formattedCardBrand
+            val brand = card.getFormattedCardBrand()
             itemView.findViewById<TextView>(ViewIds.tvCardBrandType).text = brand
             itemView.findViewById<TextView>(ViewIds.tvMaskedNumber).text = card.number
 

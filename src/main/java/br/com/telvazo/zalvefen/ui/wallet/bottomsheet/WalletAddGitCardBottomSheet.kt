@@ -100,7 +100,7 @@ class WalletAddGitCardBottomSheet : BottomSheetDialogFragment() {
      */
     private fun onAddCardSuccess(message: String) {
         dismiss()
-        listener?.onCardAdded()
+        listener?.onGiftCardAdded()
     }
 
     /**

@@ -73,7 +73,7 @@ class WalletBottomSheetDeleteCard : BottomSheetDialogFragment() {
     private fun bindCardInfo() {
         // With no card set, both labels keep their layout text.
         selectedCard?.let { card ->
-            requireView().findViewById<TextView>(ViewIds.tvCardBrand).text = card.formattedCardBrandBottomSheet
+            requireView().findViewById<TextView>(ViewIds.tvCardBrand).text = card.getFormattedCardBrandBottomSheet()
             requireView().findViewById<TextView>(ViewIds.tvCardNumber).text = card.number
         }
     }

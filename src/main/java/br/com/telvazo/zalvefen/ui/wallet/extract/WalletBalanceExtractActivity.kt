@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import br.com.zalvefen.designsystem.DSTopBar
 import br.com.zalvefen.designsystem.emptyState.DSEmptySate
 import br.com.telvazo.zalvefen.costumer.R
+import br.com.telvazo.zalvefen.data.models.WalletTransactionUIModel
 import br.com.telvazo.zalvefen.ui.commons.BaseActivity
 import extensions.setupRecyclerView
 import ui.wallet.extract.WalletBalanceExtractViewModel
@@ -27,7 +28,7 @@ class WalletBalanceExtractActivity : BaseActivity() {
     private val adapter: WalletExtractAdapter by lazy {
         WalletExtractAdapter(context = this).also { adapter ->
             findViewById<RecyclerView>(ViewIds.balanceExtract)
-                .setupRecyclerView(linearAdapter = adapter)
+                .setupRecyclerView(adapter)
         }
     }
 
@@ -49,19 +50,19 @@ class WalletBalanceExtractActivity : BaseActivity() {
 
     private fun setupToolbar() = findViewById<DSTopBar>(ViewIds.topBar).apply {
         setupLeftButton(
-            style = ToolbarStyle.Back,
-            listener = { finish() }
+            ToolbarStyle.Back,
+            { finish() }
         )
         this@WalletBalanceExtractActivity.findViewById<TextView>(ViewIds.tvBalanceValue).text =
             intent.getStringExtra("br.com.telvazo.zalvefen.costumer.EXTRA_BALANCE")
     }
 
-    private fun onTransactionsChanged(transactions: MutableList<WalletBalanceExtractEntity>) =
+    private fun onTransactionsChanged(transactions: List<WalletTransactionUIModel>) =
         when {
             // An empty list only shows the empty state, without its primary button; rows already
             // set are not cleared.
             transactions.isEmpty() -> showEmptyState()
-            else -> adapter.setTransactions(transactions)
+            else -> adapter.transactions = transactions
         }
 
     private fun onLoadingChanged(loading: Boolean) {

@@ -56,8 +56,8 @@ class PIXCompleteDataActivity : BaseActivity() {
     private fun setupListeners() {
         findViewById<DSTopBar>(ViewIds.topBar)
             .setupLeftButton(
-                icon = ToolbarStyle.Back,
-                action = { onBackPressed() }
+                ToolbarStyle.Back,
+                { onBackPressed() }
             )
 
         findViewById<DSButton>(ViewIds.btnSave).setOnClickListener { submitData() }
@@ -100,7 +100,7 @@ class PIXCompleteDataActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        vm.isLoading.observe(this) { onLoadingChanged(it) }
+        vm.loading.observe(this) { onLoadingChanged(it) }
         vm.addCardError.observe(this, ::showAddCardError)
     }
 
@@ -159,7 +159,7 @@ class PIXCompleteDataActivity : BaseActivity() {
             SnackbarBuilder(findViewById<ConstraintLayout>(ViewIds.container))
                 .setTitle(getString(R.string.pix_complete_data_error))
                 .setType(Severity.ERROR)
-                .setAnchorView(anchorView = findViewById<DSButton>(ViewIds.btnSave))
+                .setAnchorView(findViewById<DSButton>(ViewIds.btnSave))
                 .show()
             return
         }

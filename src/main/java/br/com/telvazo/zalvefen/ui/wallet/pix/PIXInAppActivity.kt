@@ -63,8 +63,8 @@ class PIXInAppActivity : BaseActivity() {
 
     fun observeViewModel() {
         viewModel.pixModel.observe(this) { model ->
-            tvTotalValue.text = model.total?.formatBrl()
-            pixCode.text = model.pixCode
+            tvTotalValue.text = model.totalAmount?.formatBrl()
+            pixCode.text = model.pixText
             bindPixOptions(model)
         }
         viewModel.timerText.observe(this) {
@@ -119,7 +119,7 @@ class PIXInAppActivity : BaseActivity() {
 
     fun bindPixOptions(model: PixInAppModel) {
         // With no image, only the text code is offered, and the tabs and subtitle stay hidden.
-        if (model.imageQrCode.isNullOrEmpty()) {
+        if (model.imageText.isNullOrEmpty()) {
             subtTitle.isVisible = false
             containerPixTabOptions.isVisible = false
         } else {
@@ -127,7 +127,7 @@ class PIXInAppActivity : BaseActivity() {
             // The text-code tab starts selected. Each tab shows its own container and relabels the
             // copy button.
             tabQRCode.isSelected = true
-            val bitMapImage = decodeQrImage(model.imageQrCode)
+            val bitMapImage = decodeQrImage(model.imageText)
             Glide.with(this)
                 .load(bitMapImage)
                 .into(imgQrCodeImg)

@@ -1,0 +1,13 @@
+package app.wallet.pix
+
+import android.content.Context
+import android.content.Intent
+import br.com.telvazo.zalvefen.data.models.OrdersResponseUIModel
+import br.com.telvazo.zalvefen.ui.wallet.pix.PIXInAppTimeOverActivity
+
+/** The Pix time-over screen for an order (read back as EXTRA_ORDER). */
+object PixTimeOverIntents {
+    fun createIntent(context: Context, order: OrdersResponseUIModel): Intent =
+        Intent(context, PIXInAppTimeOverActivity::class.java)
+            .putExtra("br.com.telvazo.zalvefen.costumer.EXTRA_ORDER", order)
+}

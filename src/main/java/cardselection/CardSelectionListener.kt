@@ -1,0 +1,4 @@
+package cardselection
+
+/** The card-row listener under the package the wallet screen imports it from. */
+typealias CardSelectionListener = cards.CardSelectionListener
