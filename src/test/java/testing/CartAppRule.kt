@@ -45,7 +45,7 @@ class CartAppRule : ExternalResource() {
 
     override fun before() = runBlocking {
         backend = Backend.start(0)
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("base_url" to backend.baseUrl(), "directions_base_url" to backend.baseUrl()))
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("base_url" to backend.baseUrl(), "directions_base_url" to backend.baseUrl(), "service_tax_android" to 0))
         val app = RuntimeEnvironment.getApplication()
         AppSettingsFactory.instance(app).init()
         val screens = module {
