@@ -141,9 +141,20 @@ final class AccountRoutes {
         return a;
     }
 
+    /** "resellers": an enabled reseller within SERVED_KM of the address (any enabled one when it has no coordinates). */
     private Object leadAddressReply(Lead l, Address a) {
-        boolean served = st.seed.resellers.stream().anyMatch(r -> r.enabled);
+        boolean served = st.seed.resellers.stream().anyMatch(r -> r.enabled
+                && (a.lat == null || a.lng == null || km(a.lat, a.lng, r.lat, r.lng) <= SERVED_KM));
         return obj("id", l.id, "address", obj("id", a.id, "resellers", served));
+    }
+
+    private static final double SERVED_KM = 50;
+
+    private static double km(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(h));
     }
 
     /** UpdateLeadRequest is missing from the app; its callers pass (id, phone, name), so those keys are read (and email). */

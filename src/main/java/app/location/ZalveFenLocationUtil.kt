@@ -10,47 +10,35 @@ import app.ui.LocationTracker
 import com.google.android.gms.location.LocationServices
 
 /**
- * Location helper of the address screens: the permission check and request (request code 100,
- * answered in the screens' onRequestPermissionsResult), the last known location, and the prompt to
- * turn location on.
+ * The address screens' location helper (also imported as location.LocationUtil): permission check/request (code 100),
+ * the last known fix, then the first fix of LocationTracker when there is none, and LocationPermissionHelper's
+ * enable-location dialog.
  */
-class ZalveFenLocationUtil(private val activity: Activity, private val context: Context) {
+class ZalveFenLocationUtil(private val activity: Activity, private val context: Context) : LocationTracker.Listener {
+    private val tracker by lazy { LocationTracker(activity, this) }
+    private var onLocation: ((Location?) -> Unit)? = null
 
-    private var tracker: LocationTracker? = null
+    fun hasLocationPermission() = LocationPermissionHelper.hasLocationPermission(activity)
 
-    fun hasLocationPermission(): Boolean = LocationPermissionHelper.hasLocationPermission(activity)
-
-    fun requestLocationPermission() {
+    fun requestLocationPermission() =
         ActivityCompat.requestPermissions(activity, LocationTracker.LOCATION_PERMISSIONS, 100)
-    }
 
-    /** Answers with the last known location; with none yet, with the next fix of the providers. */
     @SuppressLint("MissingPermission")
     fun requestLastLocation(onLocation: (Location?) -> Unit) {
-        LocationServices.getFusedLocationProviderClient(context).lastLocation
-            .addOnSuccessListener { location ->
-                onLocation(location)
-                if (location == null) startUpdates(onLocation)
-            }
-            .addOnFailureListener { onLocation(null) }
+        this.onLocation = onLocation
+        LocationServices.getFusedLocationProviderClient(context).lastLocation.addOnSuccessListener { location ->
+            onLocation(location)
+            if (location == null) tracker.start()
+        }
     }
 
-    fun stopLocationUpdates() {
-        tracker?.stop()
-        tracker = null
+    override fun onLocationChanged(location: Location) {
+        tracker.stop()
+        onLocation?.invoke(location)
+        onLocation = null
     }
 
-    fun showEnableLocationDialog(activity: Activity) {
-        LocationPermissionHelper.requestLocation(activity, tracker ?: LocationTracker(activity, null))
-    }
+    fun stopLocationUpdates() = tracker.stop()
 
-    private fun startUpdates(onLocation: (Location?) -> Unit) {
-        stopLocationUpdates()
-        tracker = LocationTracker(activity, object : LocationTracker.Listener {
-            override fun onLocationChanged(location: Location) {
-                stopLocationUpdates()
-                onLocation(location)
-            }
-        }).apply { start() }
-    }
+    fun showEnableLocationDialog(activity: Activity) = LocationPermissionHelper.requestLocation(activity, tracker)
 }

@@ -1,6 +1,7 @@
 package br.com.telvazo.zalvefen.ui.address.lead.finish
 
 import android.annotation.SuppressLint
+import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -180,10 +181,10 @@ class FinishMyAddressActivity : BaseActivity(), OnMapReadyCallback {
         // ranges must be kept in step. setSpan throws IndexOutOfBoundsException when a range runs
         // past the text, for example when the text is shorter than 68 characters.
         spannable = SpannableString(resources.getString(R.string.address_links_lgpd)).apply {
-            setSpan(StyleSpan(R.font.poppins_bold), 46, 65, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setSpan(StyleSpan(Typeface.BOLD), 46, 65, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             setSpanColor(this, R.color.cyan_normal, 46, 65)
             setSpan(
-                StyleSpan(R.font.poppins_bold),
+                StyleSpan(Typeface.BOLD),
                 68,
                 length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

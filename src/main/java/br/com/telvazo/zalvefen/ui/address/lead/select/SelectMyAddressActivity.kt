@@ -132,9 +132,9 @@ class SelectMyAddressActivity : BaseActivity(), AddressClickListener {
     private fun setupViews() {
         findViewById<LinearLayoutCompat>(ViewIds.addressLayout).setOnClickListener {
             LocationPermissionHelper.resolveLocation(
-                lng = selectedLatLng,
+                selectLatlng = selectedLatLng,
                 activity = this,
-                locationHelper = locationManager
+                tracker = locationManager
             ) { latLng ->
                 addressViewModel.reverseGeocode(latLng)
                 // This reads whatever address the LiveData holds at this moment. If none has
@@ -156,7 +156,7 @@ class SelectMyAddressActivity : BaseActivity(), AddressClickListener {
         // Searches run through debounceTextInput. The watcher added below only switches which
         // views are visible.
         LocationPermissionHelper.debounceTextInput(
-            editText = findViewById<DSInputView>(ViewIds.name)
+            view = findViewById<DSInputView>(ViewIds.name)
         ) { searchTerm ->
             addressViewModel.searchAddresses(searchTerm)
         }
@@ -235,7 +235,7 @@ class SelectMyAddressActivity : BaseActivity(), AddressClickListener {
         }
 
         addressViewModel.getSelectedAddress().observe(this) { address ->
-            launchWithAnimation(activityIntent = createFinishMyAddressIntent(this, address))
+            launchWithAnimation(createFinishMyAddressIntent(this, address))
         }
 
         addressViewModel.getLoading().observe(this) {
