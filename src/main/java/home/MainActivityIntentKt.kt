@@ -47,7 +47,3 @@ fun Context.createIntent(model: AddressUIModel? = null): Intent {
 
     return intent
 }
-
-/** The same intent, as the address screens call it: createIntent(context, address). */
-@JvmName("createIntentFor")
-fun createIntent(context: Context, model: AddressUIModel? = null): Intent = context.createIntent(model)

@@ -357,19 +357,19 @@ class FinishMyAddressActivity : BaseActivity(), OnMapReadyCallback {
     private fun onNumberFocusChanged(view: View?, hasFocus: Boolean) {
         if (hasFocus) {
             // Only gaining focus opens the keyboard. Losing focus leaves it as it is.
-            findViewById<DSInputView>(ViewIds.dsInputNumber)?.apply { openKeyboardByFocus(this) }
+            findViewById<DSInputView>(ViewIds.dsInputNumber)?.apply { openKeyboardByFocus() }
         }
     }
 
     private fun onComplementFocusChanged(view: View?, hasFocus: Boolean) {
         if (hasFocus) {
-            findViewById<DSInputView>(ViewIds.dsInputComplement)?.apply { openKeyboardByFocus(this) }
+            findViewById<DSInputView>(ViewIds.dsInputComplement)?.apply { openKeyboardByFocus() }
         }
     }
 
     private fun onReferenceFocusChanged(view: View?, hasFocus: Boolean) {
         if (hasFocus) {
-            findViewById<DSInputView>(ViewIds.dsInputReferencePoint)?.apply { openKeyboardByFocus(this) }
+            findViewById<DSInputView>(ViewIds.dsInputReferencePoint)?.apply { openKeyboardByFocus() }
         }
     }
 
