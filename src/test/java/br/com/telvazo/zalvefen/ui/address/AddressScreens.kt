@@ -1,0 +1,66 @@
+package br.com.telvazo.zalvefen.ui.address
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import java.time.Duration
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import br.com.telvazo.zalvefen.data.util.PreferencesHelper
+import br.com.telvazo.zalvefen.domain.entity.request.Gateway
+import br.com.telvazo.zalvefen.domain.usecase.SignupNewUserUseCase
+import br.com.telvazo.zalvefen.domain.usecase.SingInUseCase
+import app.referral.ReferralData
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import testing.AppTestRule
+
+// Helpers shared by the address screen tests.
+
+/** Signs a new user up and in through the app's own use cases (the session lands in PreferencesHelper). */
+fun AppTestRule.logIn(phone: String = "11987654321") = runBlocking {
+    val koin = GlobalContext.get()
+    koin.get<SignupNewUserUseCase>()("Ana", phone, Gateway.SMS, "", ReferralData(null, null, null, null, null))
+    koin.get<SingInUseCase>()(phone, backend.lastCode(phone)).first()
+    check(koin.get<PreferencesHelper>().isLogged())
+}
+
+/** Lays the list out until row [index] is there and returns it. */
+fun AppTestRule.row(list: RecyclerView, index: Int = 0): View {
+    await(30_000) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(index) != null
+    }
+    return list.findViewHolderForAdapterPosition(index)!!.itemView
+}
+
+/** Waits for the screen to start the next one, checks its class and returns its intent. */
+fun AppTestRule.awaitStarted(from: Activity, target: String): Intent {
+    var next: Intent? = null
+    // Screens post their start a moment later (startActivityWithTransition): let the clock run too.
+    await(30_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5)); next = shadowOf(from).nextStartedActivity; next != null }
+    assertEquals(target, next!!.component!!.className)
+    return next!!
+}
+
+/** A visible text on the screen, e.g. an input's error message. */
+fun View.showsText(text: String): Boolean = when {
+    visibility != View.VISIBLE -> false
+    this is TextView && this.text.toString() == text -> true
+    this is ViewGroup -> (0 until childCount).any { getChildAt(it).showsText(text) }
+    else -> false
+}
+
+/** Clicks the view that holds the listener (a DSButton passes it to its inner button). */
+fun View.tap(): Boolean = if (hasOnClickListeners()) performClick()
+    else this is ViewGroup && (0 until childCount).any { getChildAt(it).tap() }
+
+/** Home, named as home.createIntent names it. */
+const val HOME = "br.com.telvazo.zalvefen.ui.main.MainActivity"
