@@ -32,7 +32,7 @@ fun bindButtonEnabled(input: DSInputView, button: DSButton) = input.bindButtonEn
 fun applyCurrencyMask(editText: EditText, textWatcher: TextWatcher) = editText.applyCurrencyMaskUi(textWatcher)
 fun isLocationEnabled(context: Context) = context.isLocationEnabledUi()
 fun loadImage(view: ImageView, url: String?) = view.loadImageUi(url)
-fun startActivityAndOverride(activity: Activity, intent: Intent) = activity.startActivityWithTransitionUi(intent)
+fun startActivityAndOverride(context: Activity, intent: Intent) = context.startActivityWithTransitionUi(intent)
 fun stripNonDigits(text: String) = text.stripNonDigitsUi()
 /** A masked phone "(11) 98765-4321" has fifteen characters. */
 fun isFifteenDigits(text: String) = text.isFifteenCharsUi()
