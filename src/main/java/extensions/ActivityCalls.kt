@@ -2,13 +2,7 @@ package extensions
 
 import android.app.Activity
 import android.content.Intent
-import br.com.telvazo.zalvefen.ui.commons.BaseActivity
-import app.ui.extensions.launchWithAnimation as launchWithAnimationUi
 import app.ui.extensions.startActivityWithTransition as startActivityWithTransitionUi
 
-// The screen starts of app.ui.extensions (ActivityUtils.kt) under the names and forms the order
-// screens, the cancel dialogs and the splash call them by.
-
-fun launchWithAnimation(activity: BaseActivity, intent: Intent) = activity.launchWithAnimationUi(intent)
+/** app.ui.extensions' screen start in the extension form the history screen calls. */
 fun Activity.startActivityAndOverride(intent: Intent) = startActivityWithTransitionUi(intent)
-fun Activity.openScreen(intent: Intent) = startActivityWithTransitionUi(intent)

@@ -1,13 +1,8 @@
 package extensions
 
-import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
 
-// The list helpers under the names the order screens call them by (tracking, order lists,
-// cancellation reasons); c/d are Shimmer's startShimmer/stopShimmer.
-
-fun RecyclerView.setupRecycler(adapter: RecyclerView.Adapter<*>) = setupRecyclerView(adapter)
-fun RecyclerView.setupAdapter(adapter: RecyclerView.Adapter<*>) = setupRecyclerView(adapter)
+// Shimmer's startShimmer/stopShimmer under the obfuscated names the order lists call.
 
 fun ShimmerFrameLayout.c() = startShimmer()
 fun ShimmerFrameLayout.d() = stopShimmer()
