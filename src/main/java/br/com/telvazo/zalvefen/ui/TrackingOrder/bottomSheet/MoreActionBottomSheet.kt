@@ -97,8 +97,9 @@ class MoreActionBottomSheet(private val orderCanceledListener: CancellationListe
     }
 
     fun hideCancelButton() {
-        // The safe call means nothing happens if the layout has no such button.
-        requireView().findViewById<DSButton>(ViewIds.btnCancelOrder)?.let {
+        // The safe calls mean nothing happens once the sheet was dismissed (the tracking screen
+        // still holds it) or if the layout has no such button.
+        view?.findViewById<DSButton>(ViewIds.btnCancelOrder)?.let {
             it.visibility = View.GONE
         }
     }
