@@ -35,12 +35,7 @@ fun RecyclerView.setupRecyclerView(
 ) = setupRecyclerViewUi(adapter, layoutManager, dividerItemDecoration, hasFixedSize)
 fun RecyclerView.setupAdapter(adapter: RecyclerView.Adapter<*>) = setupRecyclerViewUi(adapter)
 fun RecyclerView.setupRecycler(adapter: RecyclerView.Adapter<*>) = setupRecyclerViewUi(adapter)
-fun Activity.startActivityWithTransition(intent: Intent, requestCode: Int? = null) =
-    startActivityWithTransitionUi(intent, requestCode)
 fun Activity.openScreen(intent: Intent) = startActivityWithTransitionUi(intent)
-fun Activity.openActivity(intent: Intent, requestCode: Int? = null) = startActivityWithTransitionUi(intent, requestCode)
 fun BaseActivity.launchWithAnimation(intent: Intent) = launchWithAnimationUi(intent)
-fun String.stripNonDigits() = stripNonDigitsUi()
-fun String.isFifteenChars() = isFifteenCharsUi()
 fun Activity.extractPushNotification() = extractPushNotificationUi()
 fun String?.toBlendColorFilter() = this?.let { toBlendColorFilterUi(it) }
