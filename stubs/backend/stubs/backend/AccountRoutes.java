@@ -61,7 +61,9 @@ final class AccountRoutes {
         b.route("GET", "v2/app_users/{}/cards", c -> ownCards(c).stream().map(AccountRoutes::cardJson).toList());
         b.route("POST", "v2/app_users/{}/cards", this::addCard);
         b.route("DELETE", "v2/app_users/{}/cards/{}", this::deleteCard);
-        b.route("GET", "v3/user/wallet_balance", c -> obj("label", "Saldo disponível", "value", st.walletBalance(c.user())));
+        // The wallet screen shows the label as the balance itself, so it is the amount in reais.
+        b.route("GET", "v3/user/wallet_balance", c -> obj("label", "R$ " + State.money(st.walletBalance(c.user())).replace('.', ','),
+                "value", st.walletBalance(c.user())));
         b.route("GET", "v3/user/wallet_transactions", this::walletTransactions);
         b.route("POST", "v3/user/wallet_redeem_giftcard", this::redeemGiftCard);
     }
