@@ -16,6 +16,9 @@ class DeviceSDK private constructor() {
         info.addProperty("model", Build.MODEL)
         info.addProperty("os", "android")
         info.addProperty("system_version", Build.VERSION.RELEASE)
+        val screen = context.resources.displayMetrics
+        info.addProperty("resolution", "${screen.widthPixels}x${screen.heightPixels}")
+        info.addProperty("screen_density", screen.density)
     }
 
     fun b(): String = info.toString()
