@@ -1,6 +1,6 @@
-// The clock under its obfuscated name: q_2.b() reads the current time in milliseconds.
+// An obfuscated clock under this name: b() is the wall-clock time in epoch milliseconds.
 package be
 
 object q_2 {
-    @JvmStatic fun b(): Long = System.currentTimeMillis()
+    fun b(): Long = System.currentTimeMillis()
 }

@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.Intent
 
 /**
- * The help/FAQ page (the web chat screen), under the names its callers use. The screen is named,
- * not referenced, as home.createIntent names the main shell, so its callers build before it does.
+ * The FAQ is answered by the chat page. WebViewChatActivity is named, not referenced, so the
+ * screens that offer help build before the chat screen does.
  */
 object FaqIntents {
-    fun createIntent(context: Context): Intent =
+    fun faqIntent(context: Context): Intent =
         Intent().setClassName(context, "br.com.telvazo.zalvefen.ui.chat.WebViewChatActivity")
-    fun newIntent(context: Context) = createIntent(context)
-    fun faqIntent(context: Context) = createIntent(context)
+    fun newIntent(context: Context) = faqIntent(context)
+    fun createIntent(context: Context) = faqIntent(context)
 }

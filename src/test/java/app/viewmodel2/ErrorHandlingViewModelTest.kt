@@ -15,6 +15,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.HttpException
 import retrofit2.Response
@@ -22,6 +23,7 @@ import java.net.UnknownHostException
 
 /** A failed request ends in the NETWORK_MIDDLEWARE event that BaseActivity hands to ConnectionErrorPresenter. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class ErrorHandlingViewModelTest {
 
     private val bus = EventBus()

@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "pt-rBR")
+@Config(application = android.app.Application::class, qualifiers = "pt-rBR")
 class CurrencyUtilsTest {
     @Test
     fun amountsInCentsFormatAsReaisAndParseBack() {
