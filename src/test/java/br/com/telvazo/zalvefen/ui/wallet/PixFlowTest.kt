@@ -1,7 +1,6 @@
 package br.com.telvazo.zalvefen.ui.wallet
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -27,13 +26,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import testing.AppTestRule
 import java.time.Duration
 
 /** J17: Pix as checkout opens it (customer data, then the code and its countdown) against stubs/backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PixFlowTest {
     @get:Rule
     val app = AppTestRule()

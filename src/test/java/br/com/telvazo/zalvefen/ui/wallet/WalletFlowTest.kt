@@ -1,7 +1,6 @@
 package br.com.telvazo.zalvefen.ui.wallet
 
 import android.app.Activity
-import android.app.Application
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -17,12 +16,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import testing.AppTestRule
 
 /** J16: the wallet reached through the main shell's intent builder; cards, gift card, statement against stubs/backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WalletFlowTest {
     @get:Rule
     val app = AppTestRule()
@@ -41,8 +38,7 @@ class WalletFlowTest {
     @Test
     fun aCardIsAddedAndDeleted() {
         val wallet = openWallet()
-        app.await { wallet.balance() == "R$ 0,00" }
-        assertEquals(View.VISIBLE, wallet.findViewById<View>(R.id.emptyState).visibility)
+        app.await { wallet.balance() == "R$ 0,00" && wallet.findViewById<View>(R.id.emptyState).visibility == View.VISIBLE }
 
         wallet.findViewById<View>(R.id.btnAddNewCard).clickIt()
         val add = w.next(wallet, WalletAddCardActivity::class.java).get()

@@ -1,59 +1,34 @@
 package br.com.telvazo.zalvefen.ui.wallet
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import app.di2.coreModule
-import app.di4.adapterModule
-import app.di4.dataModule
-import app.di4.networkModule
 import app.feedback.Message
-import app.payment.WalletViewModel
-import app.ui.AddressStore
-import app.wallet.pix.PixViewModel
-import br.com.telvazo.zalvefen.data.remote.firebase.PushEventManager
 import br.com.telvazo.zalvefen.data.util.PreferencesHelper
 import br.com.telvazo.zalvefen.domain.entity.response.UserDataResponse
 import br.com.zalvefen.designsystem.DSButton
 import br.com.zalvefen.designsystem.input.DSInputView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import events.EventBus
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import settings.AppSettingsFactory
 import testing.AppTestRule
-import ui.wallet.extract.WalletBalanceExtractViewModel
 
-/** The app's data layer and the wallet/Pix view models in Koin, a signed-in user, raw calls to stubs/backend. */
+/** A signed-in user in the running app (its Koin modules), raw calls to stubs/backend, the next screen. */
 class WalletTestApp(private val app: AppTestRule) {
     private val http = OkHttpClient()
     lateinit var user: UserDataResponse
     var lastIntent: Intent? = null
 
     fun start(phone: String = "11987654321") {
-        val context = RuntimeEnvironment.getApplication()
-        AppSettingsFactory.instance(context).init()
-        val base = module {
-            single<Context> { context }; single { EventBus() }; single { PushEventManager(get()) }; single { AddressStore(get()) }
-            viewModel { WalletViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
-            viewModel { PixViewModel(get(), get(), get()) }
-            viewModel { WalletBalanceExtractViewModel(get()) }
-        }
-        startKoin { modules(listOf(base, coreModule, networkModule, adapterModule, dataModule)) }
         call("POST", "v2/auth/signup", """{"phone":"$phone","name":"Ana Souza"}""")
         user = Gson().fromJson(call("POST", "v2/auth/check", """{"phone":"$phone","code":"${app.backend.lastCode(phone)}"}""").second,
             UserDataResponse::class.java)
