@@ -1,0 +1,46 @@
+package br.com.telvazo.zalvefen.ui.main
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import br.com.telvazo.zalvefen.data.util.PreferencesHelper
+import br.com.telvazo.zalvefen.domain.entity.response.UserDataResponse
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import testing.AppTestRule
+import java.time.Duration
+
+/** A user signed up and checked against stubs/backend, with one address, whose session the app holds. */
+fun AppTestRule.signIn(phone: String = "11987654321"): PreferencesHelper {
+    val http = OkHttpClient()
+    var user: UserDataResponse? = null
+    fun call(method: String, path: String, json: String): JsonObject? {
+        val request = Request.Builder().url(backend.baseUrl() + path)
+            .method(method, json.toRequestBody("application/json".toMediaType()))
+        user?.let { request.header("X-User-Id", it.id!!).header("X-User-Token", it.token!!) }
+        http.newCall(request.build()).execute().use { return Gson().fromJson(it.body!!.string(), JsonObject::class.java) }
+    }
+    call("POST", "v2/auth/signup", """{"phone":"$phone","name":"Ana Souza"}""")
+    user = Gson().fromJson(call("POST", "v2/auth/check", """{"phone":"$phone","code":"${backend.lastCode(phone)}"}"""), UserDataResponse::class.java)
+    call("POST", "v2/addresses", """{"street":"Rua das Flores","number":"10","city":"Tubarão","state":"SC","lat":-28.47,"long":-49.01}""")
+    return GlobalContext.get().get<PreferencesHelper>().apply {
+        sessionId = user!!.id!!; sessionToken = user!!.token!!; userUIModel = user
+    }
+}
+
+/** The next screen [from] starts (screens start others after a 1 ms transition delay). */
+fun AppTestRule.nextStarted(from: Activity): Intent {
+    var intent: Intent? = null
+    await {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        intent = shadowOf(from).nextStartedActivity
+        intent != null
+    }
+    return intent!!
+}

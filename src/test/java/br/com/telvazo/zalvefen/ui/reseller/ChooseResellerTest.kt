@@ -1,0 +1,64 @@
+package br.com.telvazo.zalvefen.ui.reseller
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ids.ViewIds
+import app.reseller.createChooseResellerIntent
+import br.com.telvazo.zalvefen.data.models.ProductUIModel
+import br.com.telvazo.zalvefen.data.models.ResellerResponseUIModel
+import br.com.telvazo.zalvefen.ui.address.lead.noRessellers.NoResellersActivity
+import br.com.telvazo.zalvefen.ui.main.nextStarted
+import br.com.telvazo.zalvefen.ui.main.signIn
+import br.com.telvazo.zalvefen.ui.orderCart.OrderCartRevisionActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testing.AppTestRule
+
+/** J9: resellers for the chosen products, cheapest first (POST v3/resellers), then the cart revision. */
+@RunWith(RobolectricTestRunner::class)
+class ChooseResellerTest {
+
+    @get:Rule
+    val app = AppTestRule()
+
+    private fun open(vararg ids: String) = Robolectric.buildActivity(
+        ChooseResellerActivity::class.java,
+        RuntimeEnvironment.getApplication().createChooseResellerIntent(ids.map { ProductUIModel(id = it, name = it, quantity = 1) })
+    ).setup().get()
+
+    @Test
+    fun pickingAResellerOpensItsCartRevision() {
+        app.signIn()
+        val screen = open("prod-p13")
+        val resellers = screen.findViewById<RecyclerView>(ViewIds.recyclerReseller)
+        app.await { resellers.childCount == 2 }
+        val totals = (0 until 2).map { resellers.getChildAt(it).findViewById<TextView>(ViewIds.totalValue).text.toString() }
+        assertEquals(totals.sortedBy { it.filter(Char::isDigit).toInt() }, totals)
+
+        // "-" on the only unit asks first; closing the question keeps the product with its unit.
+        val row = screen.findViewById<RecyclerView>(ViewIds.recyclerProducts).getChildAt(0)
+        row.findViewById<View>(ViewIds.removeButton).performClick()
+        app.await { screen.supportFragmentManager.findFragmentByTag("create") != null }
+        (screen.supportFragmentManager.findFragmentByTag("create") as RemoveProductDialog).dismiss()
+        app.await { screen.supportFragmentManager.findFragmentByTag("create") == null }
+
+        resellers.getChildAt(0).performClick()
+        val next = app.nextStarted(screen)
+        assertEquals(OrderCartRevisionActivity::class.java.name, next.component?.className)
+        val reseller = next.getSerializableExtra("br.com.telvazo.zalvefen.costumer.EXTRA_RESELLER") as ResellerResponseUIModel
+        assertEquals("res-boachama" to 1, reseller.id to reseller.products.single().quantity)
+    }
+
+    @Test
+    fun productsNoResellerCarriesTogetherLeadToTheNoResellerScreen() {
+        app.signIn()
+        val screen = open("prod-regulador", "prod-agua10")
+        assertEquals(NoResellersActivity::class.java.name, app.nextStarted(screen).component?.className)
+    }
+}
