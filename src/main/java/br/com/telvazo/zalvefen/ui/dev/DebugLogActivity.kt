@@ -11,7 +11,7 @@ import br.com.zalvefen.designsystem.DSTopBar
 import br.com.telvazo.zalvefen.costumer.R
 import debug.DebugScreenHelperLog
 import app.ui.style.ToolbarStyle
-import text.toSpanned
+import app.text.fromHtml as toSpanned
 
 class DebugLogActivity : AppCompatActivity() {
 
