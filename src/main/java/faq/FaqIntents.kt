@@ -2,14 +2,11 @@ package faq
 
 import android.content.Context
 import android.content.Intent
+import br.com.telvazo.zalvefen.ui.chat.WebViewChatActivity
 
-/**
- * The FAQ is answered by the chat page. WebViewChatActivity is named, not referenced, so the
- * screens that offer help build before the chat screen does.
- */
+/** The FAQ is answered by the chat page: the one builder of its intent. */
 object FaqIntents {
-    fun faqIntent(context: Context): Intent =
-        Intent().setClassName(context, "br.com.telvazo.zalvefen.ui.chat.WebViewChatActivity")
+    fun faqIntent(context: Context): Intent = Intent(context, WebViewChatActivity::class.java)
     fun newIntent(context: Context) = faqIntent(context)
     fun createIntent(context: Context) = faqIntent(context)
 }

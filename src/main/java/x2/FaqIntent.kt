@@ -2,7 +2,7 @@ package x2
 
 import android.content.Context
 import android.content.Intent
-import br.com.telvazo.zalvefen.ui.chat.WebViewChatActivity
+import faq.FaqIntents
 
 /** The menu's FAQ entry: the help chat screen. */
-fun Context.createFaqIntent(): Intent = Intent(this, WebViewChatActivity::class.java)
+fun Context.createFaqIntent(): Intent = FaqIntents.faqIntent(this)

@@ -59,7 +59,7 @@ class WebViewChatActivity : BaseActivity(), Refreshable {
     }
 
     private fun loadChatUrl() {
-        val user = PreferencesHelper(this).getUserUIModel()
+        val user = PreferencesHelper(this).userUIModel
         user?.id?.let { userId ->
             findViewById<WebView>(ViewIds.webView).loadUrl(
                 String.format("https://portal.example/online/mobile-chat", userId)
@@ -212,7 +212,7 @@ class WebViewChatActivity : BaseActivity(), Refreshable {
 
                 // Only the single Uri in data is read. A multi-select result in clipData is not
                 // looked at.
-                uri?.let {
+                uri?.also {
                     // Obter o tipo MIME
                     val mimeType = contentResolver.getType(it)
                     Logger.tag("WebViewChatActivity")
