@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.provider.ContactsContract
 
-/** The system contact picker, listing contacts with a phone number. */
+/** Picks a contact with a phone number from the phone's contacts app. */
 object ContactPicker {
     fun intent(context: Context): Intent =
-        Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI)
+        Intent(Intent.ACTION_PICK).setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE)
 }

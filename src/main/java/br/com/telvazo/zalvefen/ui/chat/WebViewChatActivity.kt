@@ -212,7 +212,7 @@ class WebViewChatActivity : BaseActivity(), Refreshable {
 
                 // Only the single Uri in data is read. A multi-select result in clipData is not
                 // looked at.
-                uri?.also {
+                uri?.let<Uri, Unit> {
                     // Obter o tipo MIME
                     val mimeType = contentResolver.getType(it)
                     Logger.tag("WebViewChatActivity")
