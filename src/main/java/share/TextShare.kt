@@ -1,12 +1,13 @@
 package share
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 
-/** Shares a text through the system chooser. */
+/** Hands a text to the clipboard (the invite screen's "copy code" button, answered by "code copied"). */
 object TextShare {
     fun send(context: Context, text: String) {
-        val intent = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, text).setType("text/plain")
-        context.startActivity(Intent.createChooser(intent, null))
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("invite", text))
     }
 }
