@@ -8,7 +8,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 
 /** Starts the replacement backend on a free port and points the app's remote-config base URLs at it. */
-class AppTestRule : ExternalResource() {
+open class AppTestRule : ExternalResource() {
     lateinit var backend: Backend
 
     override fun before() {

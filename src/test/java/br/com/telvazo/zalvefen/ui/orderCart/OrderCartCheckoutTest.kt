@@ -19,12 +19,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import testing.CartAppRule
 
 /** J11: checkout against stubs/backend: summary, cash with change (too little first), order placed, tracking opens. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class OrderCartCheckoutTest {
     @get:Rule val app = CartAppRule()
 

@@ -21,12 +21,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import testing.CartAppRule
 
 /** J10: the cart review against stubs/backend: quantities, "buy too" offers, the last-unit rule, on to checkout. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class OrderCartRevisionTest {
     @get:Rule val app = CartAppRule()
 
