@@ -26,6 +26,7 @@ import br.com.telvazo.zalvefen.data.util.PreferencesHelper
 import br.com.telvazo.zalvefen.domain.entity.response.SlugPaymentMethod
 import br.com.telvazo.zalvefen.ui.commons.BaseFragment
 import br.com.telvazo.zalvefen.ui.home.details.ProductDetailBottomSheetFragment
+import br.com.telvazo.zalvefen.ui.login.LoginCreateDialog
 import databinding.FragmentHomeBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import app.analytics.HomeAnalytics
@@ -390,6 +391,8 @@ class HomeFragment : BaseFragment(), ProductAdapter.ProductListener, CategoryAda
             if (preferencesHelper.tempAddressNoSession != null) {
                 binding.addressStreet.text = preferencesHelper.tempAddressNoSession?.address
                 binding.addressDetail.text = preferencesHelper.tempAddressNoSession?.addressDetail
+            } else {
+                LoginCreateDialog().show(childFragmentManager, null)
             }
             viewModel.loadProducts(categoryId)
         }

@@ -45,7 +45,8 @@ fun AppTestRule.row(list: RecyclerView, index: Int = 0): View {
 fun AppTestRule.awaitStarted(from: Activity, target: String): Intent {
     var next: Intent? = null
     // Screens post their start a moment later (startActivityWithTransition): let the clock run too.
-    await(30_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5)); next = shadowOf(from).nextStartedActivity; next != null }
+    // Permission requests (no component) are passed over.
+    await(30_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5)); next = shadowOf(from).nextStartedActivity?.takeIf { it.component != null }; next != null }
     assertEquals(target, next!!.component!!.className)
     return next!!
 }

@@ -15,6 +15,9 @@ import br.com.telvazo.zalvefen.ui.address.lead.addName.AddNameLeadActivity
 import br.com.telvazo.zalvefen.ui.address.lead.finish.FinishMyAddressActivity
 import br.com.telvazo.zalvefen.ui.address.lead.noRessellers.NoResellersActivity
 import br.com.telvazo.zalvefen.ui.address.lead.select.SelectMyAddressActivity
+import br.com.telvazo.zalvefen.ui.home.HomeFragment
+import br.com.telvazo.zalvefen.ui.login.LoginCreateDialog
+import br.com.telvazo.zalvefen.ui.main.MainActivity
 import br.com.zalvefen.designsystem.DSButton
 import br.com.zalvefen.designsystem.input.DSInputView
 import org.junit.Assert.assertEquals
@@ -30,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import testing.AppTestRule
 
-/** J4: a guest picks an address, finishes it and becomes a lead (POST v2/leads, PATCH v2/leads/). */
+/** J4 (entered from J3's create-lead sheet on home): a guest picks an address, finishes it and becomes a lead (POST v2/leads, PATCH v2/leads/). */
 @RunWith(RobolectricTestRunner::class)
 class LeadAddressFlowTest {
     @get:Rule val app = AppTestRule()
@@ -38,8 +41,13 @@ class LeadAddressFlowTest {
 
     /** Search -> pick -> finish: the address is sent as a new lead, then home. */
     private fun finishLead(query: String, expected: String): android.content.Intent {
-        val ctx = RuntimeEnvironment.getApplication()
-        val select = Robolectric.buildActivity(SelectMyAddressActivity::class.java, address.createIntent(ctx)).setup().get()
+        // A guest at home without an address gets the create-lead sheet; confirm opens the address search.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        val sheet = home.childFragmentManager.fragments.filterIsInstance<LoginCreateDialog>().single()
+        sheet.requireView().findViewById<DSButton>(ViewIds.confirm).tap()
+        val selectIntent = app.awaitStarted(main, SelectMyAddressActivity::class.java.name)
+        val select = Robolectric.buildActivity(SelectMyAddressActivity::class.java, selectIntent).setup().get()
         select.findViewById<DSInputView>(ViewIds.name).text = query
         app.row(select.findViewById<RecyclerView>(ViewIds.recyclerAddresses)).performClick()
         val finishIntent = app.awaitStarted(select, FinishMyAddressActivity::class.java.name)
