@@ -17,28 +17,28 @@ public class BodyRequest private constructor(
 
     public companion object {
         /**
-         * url is passed with isUrlSuffix false; method defaults to 0.
+         * path is passed with isUrlSuffix false; method defaults to 0.
          */
         public fun create(
-            url: String,
+            path: String,
             body: String,
             method: Int = 0,
-            query: List<QueryParams>? = null,
+            queries: List<QueryParams>? = null,
             fields: List<FormField>? = null
         ): BodyRequest {
-            return BodyRequest(url, body, method, query, fields, false)
+            return BodyRequest(path, body, method, queries, fields, false)
         }
         /**
-         * Same as create, except urlSuffix is handed to the base with isUrlSuffix true.
+         * Same as create, except path is handed to the base with isUrlSuffix true.
          */
         public fun createWithSuffix(
-            urlSuffix: String,
+            path: String,
             body: String,
             method: Int = 0,
-            query: List<QueryParams>? = null,
+            queries: List<QueryParams>? = null,
             fields: List<FormField>? = null
         ): BodyRequest {
-            return BodyRequest(urlSuffix, body, method, query, fields, true)
+            return BodyRequest(path, body, method, queries, fields, true)
         }
     }
 }

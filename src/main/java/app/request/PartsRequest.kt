@@ -18,9 +18,9 @@ public class PartsRequest private constructor(
     public val parts: List<MultipartPart> = parts
 
     companion object {
-        public fun create(url: String, parts: List<MultipartPart>, query: List<QueryParams>? = null, fields: List<FormField>? = null): PartsRequest {
-            // isUrlSuffix is fixed to false, so url is never marked as a suffix.
-            return PartsRequest(url, parts, query, fields, false)
+        public fun create(path: String, parts: List<MultipartPart>, queries: List<QueryParams>? = null, fields: List<FormField>? = null): PartsRequest {
+            // isUrlSuffix is fixed to false, so path is never marked as a suffix.
+            return PartsRequest(path, parts, queries, fields, false)
         }
     }
 }

@@ -1,0 +1,4 @@
+package app.multipart
+
+/** The recording client names multipart.MultipartPart under this package. */
+typealias MultipartPart = multipart.MultipartPart
