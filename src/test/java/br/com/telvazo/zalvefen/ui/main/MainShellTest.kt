@@ -6,6 +6,14 @@ import br.com.telvazo.zalvefen.data.models.ProductUIModel
 import br.com.telvazo.zalvefen.ui.reseller.ChooseResellerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import android.widget.TextView
+import app.ids.ViewIds
+import br.com.telvazo.zalvefen.costumer.R
+import br.com.telvazo.zalvefen.utils.ProgressButton
+import home.HomeMenuItem
+import org.robolectric.shadows.ShadowDialog
+import widgets.FeedbackDialog
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,5 +41,17 @@ class MainShellTest {
         val product = (next.getSerializableExtra("br.com.telvazo.zalvefen.costumer.EXTRA_PRODUCTS") as List<ProductUIModel>).single()
         assertEquals("p13" to 1, product.id to product.quantity)
         assertTrue(product.isFromDeeplink)
+    }
+
+    @Test
+    fun logoutFromTheSideMenuEndsTheSessionAndLeavesTheShell() {
+        val prefs = app.signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.handleMenuOption(HomeMenuItem.LOGOUT)
+        val dialog = ShadowDialog.getLatestDialog() as FeedbackDialog
+        assertEquals(main.getString(R.string.logout_dialog_title), dialog.findViewById<TextView>(ViewIds.inputModalTitleTv).text)
+        dialog.findViewById<ProgressButton>(ViewIds.twoOptionsFeedbackModalPositiveBtn).getChildAt(0).performClick()
+        app.await { main.isFinishing }
+        assertFalse(prefs.isLogged())
     }
 }
