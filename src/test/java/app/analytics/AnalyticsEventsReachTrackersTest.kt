@@ -2,45 +2,28 @@ package app.analytics
 
 import android.app.Application
 import android.view.View
-import app.di3.appModule
 import app.tracking2.EventTracker
 import br.com.telvazo.zalvefen.costumer.R
-import br.com.telvazo.zalvefen.data.util.PreferencesHelper
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.microsoft.clarity.Clarity
 import com.moengage.core.analytics.MoEAnalyticsHelper
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
+import testing.AppTestRule
 import tracking.TrackerComposite
 
+/** J23 in the app's own start (BaseApplication registers the trackers). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class AnalyticsEventsReachTrackersTest {
+    @get:Rule val rule = AppTestRule()
     private val app: Application = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun startAppModule() {
-        startKoin {
-            androidContext(app)
-            modules(appModule, module { single { PreferencesHelper(get()) } })
-        }
-    }
-
-    @After
-    fun stop() = stopKoin()
 
     @Test
     fun screenEventReachesEveryTrackerAndTheDebugLog() {

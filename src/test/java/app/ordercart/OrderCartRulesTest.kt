@@ -1,12 +1,7 @@
 package app.ordercart
 
-import android.content.Context
 import android.os.Looper
 import app.cart.CartProduct
-import app.di2.coreModule
-import app.di4.adapterModule
-import app.di4.dataModule
-import app.di4.networkModule
 import app.referral.ReferralData
 import br.com.telvazo.zalvefen.data.mappers.AddressUIMapper
 import br.com.telvazo.zalvefen.data.models.UserUIModel
@@ -17,34 +12,26 @@ import br.com.telvazo.zalvefen.domain.usecase.CreateAddressUseCase
 import br.com.telvazo.zalvefen.domain.usecase.GetWalletRedeemGiftCardUseCase
 import br.com.telvazo.zalvefen.domain.usecase.SignupNewUserUseCase
 import br.com.telvazo.zalvefen.domain.usecase.SingInUseCase
-import com.google.firebase.crashlytics.FirebaseCrashlytics
-import eventbus.EventBus
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import testing.AppTestRule
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import settings.AppSettingsFactory
-import stubs.backend.Backend
 
 /** The checkout rules of OrderCartViewModel through the real data layer against stubs/backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class OrderCartRulesTest {
-    private lateinit var backend: Backend
+    @get:Rule val app = AppTestRule()
+    private val backend get() = app.backend
     private lateinit var vm: OrderCartViewModel
     private val koin get() = GlobalContext.get()
     private val reseller = "res-boachama"
@@ -53,25 +40,16 @@ class OrderCartRulesTest {
 
     @Before
     fun setUp() = runBlocking {
-        backend = Backend.start(0)
-        AppSettingsFactory.instance(RuntimeEnvironment.getApplication()).init()
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("base_url" to backend.baseUrl(), "service_tax_android" to 0.05))
-        val context = module { single<Context> { RuntimeEnvironment.getApplication() }; single { EventBus() } }
-        startKoin { modules(listOf(context, coreModule, networkModule, adapterModule, dataModule)) }
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("service_tax_android" to 0.05))
         val phone = "11912345678"
         koin.get<SignupNewUserUseCase>()("Ana", phone, Gateway.SMS, "", ReferralData(null, null, null, null, null))
         koin.get<SingInUseCase>()(phone, backend.lastCode(phone)).first()
         val address = koin.get<CreateAddressUseCase>()(ChooseAddressRequest(null, "Rua A", "Centro", "10", "01000000",
             "São Paulo", "SP", "BR", null, null, true, null, null, -23.55, -46.63)).first()
         UserUIModel.setAddressUIModel(AddressUIMapper.map(address))
-        vm = OrderCartViewModel(koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), FirebaseCrashlytics.getInstance())
+        vm = koin.get()
     }
 
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.stop()
-    }
 
     private fun <T> await(read: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
