@@ -40,10 +40,10 @@ class RegisterViewModel(
                         .collect {
                             // Each emission is reduced to its main address, which is saved in the
                             // address store and the shared user model before observers are
-                            // notified.
+                            // notified. A user with no address yet is passed on as null.
                             AddressUIMapper.filterMainAddress(it).apply {
-                                helperStateSession.saveAddress(this)
-                                UserUIModel.setAddressUIModel(this)
+                                this?.let { address -> helperStateSession.saveAddress(address) }
+                                this?.let { address -> UserUIModel.setAddressUIModel(address) }
                                 addressData.postValue(this)
                                 mutableLoading.postValue(false)
                             }

@@ -52,10 +52,10 @@ object AddressUIMapper {
 
     /**
      * Prefers the first address flagged as main and otherwise falls back to the last one in the
-     * list.
+     * list; an empty list gives null.
      */
-    fun filterMainAddress(addresses: List<AddressUIModel>): AddressUIModel {
-        return addresses.firstOrNull { it.isMain == true } ?: addresses.last()
+    fun filterMainAddress(addresses: List<AddressUIModel>): AddressUIModel? {
+        return addresses.firstOrNull { it.isMain == true } ?: addresses.lastOrNull()
     }
 
     /**

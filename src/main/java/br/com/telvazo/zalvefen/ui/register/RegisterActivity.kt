@@ -38,6 +38,7 @@ import br.com.telvazo.zalvefen.ui.commons.BaseActivity
 import br.com.telvazo.zalvefen.ui.commons.HelpDialog
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import br.com.telvazo.zalvefen.data.models.AddressUIModel
 import home.createIntent
 import kotlinx.android.synthetic.main.activity_register.*
 import navigation.LoginViewModel
@@ -354,13 +355,13 @@ class RegisterActivity : BaseActivity(), HelpListener {
             setCodeStatus(error = true)
         }
 
-        // The address arrives after a successful verification. With a reseller it opens the
-        // revision screen for it; otherwise it opens the home screen. Both clear the back stack
-        // and finish with RESULT_OK.
-        presenter.getAddressData().observe(this) { address ->
+        // The address (null while the user has none) arrives after a successful verification. With
+        // a reseller it opens the revision screen for it; otherwise it opens the home screen. Both
+        // clear the back stack and finish with RESULT_OK.
+        presenter.getAddressData().observe(this) { address: AddressUIModel? ->
             loginEventBus.post(BusEvent(EventType.UPDATE_MENU))
-            addressStore.saveAddress(address)
-            UserUIModel.setAddressUIModel(address)
+            address?.let { addressStore.saveAddress(it) }
+            address?.let { UserUIModel.setAddressUIModel(it) }
             reseller?.let {
                 startActivityAndOverride(
                     this,

@@ -7,7 +7,6 @@ import br.com.telvazo.zalvefen.ui.register.RegisterActivity
 import br.com.telvazo.zalvefen.ui.welcome.WelcomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -16,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.AppTestRule
 
-/** J2: sign up from the welcome screen to the code screen; a registered phone goes to login. */
+/** J2: sign up from the welcome screen through the code screen to home; a registered phone goes to login. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpFlowTest {
     @get:Rule val app = AppTestRule()
@@ -29,7 +28,7 @@ class SignUpFlowTest {
         }
 
     @Test
-    fun `welcome, name and phone, code by SMS opens the code screen`() {
+    fun `welcome, name and phone, code by SMS, the code opens home`() {
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         welcome.button(R.id.startButton).tap()
         assertEquals(OnboardingAuthActivity::class.java.name, app.next(welcome).component!!.className)
@@ -46,7 +45,10 @@ class SignUpFlowTest {
         assertEquals(phone, code.getStringExtra(RegisterActivity.PHONE_EXTRA))
         assertEquals("Ana", code.getStringExtra(RegisterActivity.NAME_EXTRA))
         assertEquals("SMS", code.getStringExtra(RegisterActivity.GATEWAY_EXTRA))
-        assertNotNull(app.backend.lastCode(phone))
+        // The right code logs the new user in and opens home, though no address exists yet.
+        val screen = Robolectric.buildActivity(RegisterActivity::class.java, code).setup().get()
+        screen.typeCode(app.backend.lastCode(phone)!!)
+        assertEquals("br.com.telvazo.zalvefen.ui.main.MainActivity", app.next(screen).component!!.className)
     }
 
     @Test
