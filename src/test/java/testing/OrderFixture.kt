@@ -34,9 +34,9 @@ object OrderFixture {
     fun placeOrder(app: AppTestRule): String {
         val address = call(app, "v2/addresses", JSONObject().put("street", "Rua A").put("number", "10")
             .put("city", "São Paulo").put("state", "SP").put("lat", -23.56).put("long", -46.64))
-        val products = JSONArray().put(JSONObject().put("id", "prod-p13").put("quantity", 1))
+        val products = JSONArray().put(JSONObject().put("id", "prod_p13").put("quantity", 1))
         return call(app, "v3/orders", JSONObject().put("address_id", address.getString("id"))
-            .put("company_id", "res-boachama").put("product_ids", products).put("payment_id", "pm-bc-dinheiro")).getString("id")
+            .put("company_id", "res_boachama").put("product_ids", products).put("payment_id", "pm_bc_dinheiro")).getString("id")
     }
 
     /** POST (with a body) or GET over the backend's API as the signed-in user. */

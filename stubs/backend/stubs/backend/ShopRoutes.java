@@ -506,7 +506,7 @@ final class ShopRoutes {
                         "zip", a.zip, "city", a.city, "state", a.state, "country", a.country, "ref", a.ref,
                         "complement", a.complement, "lat", a.lat, "long", a.lng),
                 "user", u == null ? null : obj("id", u.id, "name", u.name, "phone", u.phone),
-                "driver", driverAssigned ? obj("id", "drv-" + r.id, "name", r.driverName, "phone", r.phone) : null,
+                "driver", driverAssigned ? obj("id", "drv_" + r.id, "name", r.driverName, "phone", r.phone) : null,
                 "payment_method", payment,
                 "card", o.card == null ? null : obj("brand", o.card.brand, "id", o.card.id, "number", o.card.number, "is_credit", true),
                 "payment_method_name", payment == null ? "Saldo e descontos" : payment.get("name"),

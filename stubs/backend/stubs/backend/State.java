@@ -100,7 +100,7 @@ final class State {
     }
 
     String nextId(String prefix) {
-        return prefix + "-" + (++seq);
+        return prefix + "_" + (++seq);
     }
 
     String randomHex(int bytes) {

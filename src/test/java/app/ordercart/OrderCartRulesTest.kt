@@ -34,9 +34,9 @@ class OrderCartRulesTest {
     private val backend get() = app.backend
     private lateinit var vm: OrderCartViewModel
     private val koin get() = GlobalContext.get()
-    private val reseller = "res-boachama"
+    private val reseller = "res_boachama"
     // 2 x P13 at Boa Chama's R$ 112,00, no delivery fee: subtotal 224.
-    private val cart = listOf(CartProduct("prod-p13", "prod-p13", "P13", null, 112f, 2, null, null, null, "#1E63B5"))
+    private val cart = listOf(CartProduct("prod_p13", "prod_p13", "P13", null, 112f, 2, null, null, null, "#1E63B5"))
 
     @Before
     fun setUp() = runBlocking {
@@ -63,7 +63,7 @@ class OrderCartRulesTest {
 
     private fun summary(code: String?, wallet: Boolean) = run {
         vm.orderSummary.value = null
-        vm.loadOrderSummary(reseller, cart, code, wallet, "brand-chama")
+        vm.loadOrderSummary(reseller, cart, code, wallet, "brand_chama")
         await { vm.orderSummary.value }
     }
 
@@ -94,10 +94,10 @@ class OrderCartRulesTest {
     @Test
     fun orderCarriesPaymentCompanyAndChangeInTheirFields() {
         // Change below the total is refused by the backend: the screen gets the failure event.
-        vm.createOrder("pm-bc-dinheiro", "brand-chama", 100f, reseller, cart, null, 0f, "zone-centro")
+        vm.createOrder("pm_bc_dinheiro", "brand_chama", 100f, reseller, cart, null, 0f, "zone-centro")
         await { vm.orderCreationFailed.value }
         assertNull(vm.orders.value)
-        vm.createOrder("pm-bc-dinheiro", "brand-chama", 300f, reseller, cart, "BEMVINDO10", 0f, "zone-centro")
+        vm.createOrder("pm_bc_dinheiro", "brand_chama", 300f, reseller, cart, "BEMVINDO10", 0f, "zone-centro")
         val order = await { vm.orders.value }
         assertNotNull(order.id)
         assertEquals(214f, order.total!!, 0.001f)

@@ -49,6 +49,6 @@ class HomeTabTest {
         assertEquals(ChooseResellerActivity::class.java.name, next.component?.className)
         @Suppress("UNCHECKED_CAST")
         val chosen = (next.getSerializableExtra("br.com.telvazo.zalvefen.costumer.EXTRA_PRODUCTS") as List<ProductUIModel>).single()
-        assertEquals("prod-agua20" to 1, chosen.id to chosen.quantity)
+        assertEquals("prod_agua20" to 1, chosen.id to chosen.quantity)
     }
 }

@@ -32,14 +32,14 @@ class MainShellTest {
     @Test
     fun productLinkOpensTheResellerChoiceForThatProduct() {
         app.signIn()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/buy?product=p13"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/buy?product=prod_p13"))
         val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
 
         val next = app.nextStarted(main)
         assertEquals(ChooseResellerActivity::class.java.name, next.component?.className)
         @Suppress("UNCHECKED_CAST")
         val product = (next.getSerializableExtra("br.com.telvazo.zalvefen.costumer.EXTRA_PRODUCTS") as List<ProductUIModel>).single()
-        assertEquals("p13" to 1, product.id to product.quantity)
+        assertEquals("prod_p13" to 1, product.id to product.quantity)
         assertTrue(product.isFromDeeplink)
     }
 

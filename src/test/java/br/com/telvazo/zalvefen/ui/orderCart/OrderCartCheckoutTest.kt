@@ -27,10 +27,10 @@ class OrderCartCheckoutTest {
     @get:Rule val app = CartAppRule()
 
     private val reseller = ResellerResponseUIModel(
-        "res-boachama", "Chama Azul", "brand-chama", "#1E63B5", "Depósito Boa Chama", "Boa Chama", null, "4.8",
+        "res_boachama", "Chama Azul", "brand_chama", "#1E63B5", "Depósito Boa Chama", "Boa Chama", null, "4.8",
         224f, null, "30-50 min", null, false, true, emptyList(), emptyList(), emptyList(), "zone-centro", null, 90
     )
-    private val lines = listOf(CartProduct("prod-p13", "prod-p13", "P13", null, 112f, 2, null, null, null, "#1E63B5"))
+    private val lines = listOf(CartProduct("prod_p13", "prod_p13", "P13", null, 112f, 2, null, null, null, "#1E63B5"))
 
     private fun View.find(text: String): View? = when {
         this is TextView && this.text.toString() == text -> this

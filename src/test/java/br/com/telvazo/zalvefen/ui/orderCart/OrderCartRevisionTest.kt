@@ -29,9 +29,9 @@ class OrderCartRevisionTest {
     @get:Rule val app = CartAppRule()
 
     private fun reseller() = ResellerResponseUIModel(
-        "res-boachama", "Chama Azul", "brand-chama", "#1E63B5", "Depósito Boa Chama", "Boa Chama", null, "4.8",
+        "res_boachama", "Chama Azul", "brand_chama", "#1E63B5", "Depósito Boa Chama", "Boa Chama", null, "4.8",
         112f, null, "30-50 min", null, false, true, emptyList(),
-        listOf(ProductUIModel("prod-p13", "Botijão de gás P13", unitPrice = 112f, quantity = 1, brandColor = "#1E63B5")),
+        listOf(ProductUIModel("prod_p13", "Botijão de gás P13", unitPrice = 112f, quantity = 1, brandColor = "#1E63B5")),
         emptyList(), "zone-centro", null, 90
     )
 

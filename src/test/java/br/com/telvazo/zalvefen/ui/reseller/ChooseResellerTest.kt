@@ -35,7 +35,7 @@ class ChooseResellerTest {
     @Test
     fun pickingAResellerOpensItsCartRevision() {
         app.signIn()
-        val screen = open("prod-p13")
+        val screen = open("prod_p13")
         val resellers = screen.findViewById<RecyclerView>(ViewIds.recyclerReseller)
         app.await { resellers.childCount == 2 }
         val totals = (0 until 2).map { resellers.getChildAt(it).findViewById<TextView>(ViewIds.totalValue).text.toString() }
@@ -52,13 +52,13 @@ class ChooseResellerTest {
         val next = app.nextStarted(screen)
         assertEquals(OrderCartRevisionActivity::class.java.name, next.component?.className)
         val reseller = next.getSerializableExtra("br.com.telvazo.zalvefen.costumer.EXTRA_RESELLER") as ResellerResponseUIModel
-        assertEquals("res-boachama" to 1, reseller.id to reseller.products.single().quantity)
+        assertEquals("res_boachama" to 1, reseller.id to reseller.products.single().quantity)
     }
 
     @Test
     fun productsNoResellerCarriesTogetherLeadToTheNoResellerScreen() {
         app.signIn()
-        val screen = open("prod-regulador", "prod-agua10")
+        val screen = open("prod_regulador", "prod_agua10")
         assertEquals(NoResellersActivity::class.java.name, app.nextStarted(screen).component?.className)
     }
 }

@@ -42,8 +42,8 @@ class PixFlowTest {
         w.start()
         val address = w.call("POST", "v2/addresses",
             """{"street":"Rua A","number":"10","city":"São Paulo","state":"SP","lat":-23.55,"long":-46.63}""").second!!
-        val (code, order) = w.call("POST", "v3/orders", """{"address_id":"${address["id"].asString}","company_id":"res-boachama",
-            "product_ids":[{"id":"prod-p13","quantity":1}],"payment_id":"pm-bc-pix","service_tax":0}""")
+        val (code, order) = w.call("POST", "v3/orders", """{"address_id":"${address["id"].asString}","company_id":"res_boachama",
+            "product_ids":[{"id":"prod_p13","quantity":1}],"payment_id":"pm_bc_pix","service_tax":0}""")
         assertEquals(order.toString(), 200, code)
         return OrdersResponseUIMapper.map(Gson().fromJson(order, OrdersResponse::class.java))
     }
