@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
 import br.com.telvazo.zalvefen.data.models.AddressUIModel
+import br.com.telvazo.zalvefen.ui.main.MainActivity
 import java.io.Serializable
 
 /**
@@ -11,9 +12,7 @@ import java.io.Serializable
  * the value type. A value matching no branch throws IllegalArgumentException.
  */
 fun Context.createIntent(model: AddressUIModel? = null): Intent {
-    // MainActivity is named, not referenced: it reaches most screens, which return here through this
-    // intent, so naming it lets those screens build before the shell does.
-    val intent = Intent().setClassName(this, "br.com.telvazo.zalvefen.ui.main.MainActivity")
+    val intent = Intent(this, MainActivity::class.java)
 
     // Adiciona o extra conforme o tipo do valor; se for null, adiciona uma String nula
     val value: Any? = model

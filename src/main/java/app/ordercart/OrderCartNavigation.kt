@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
 import br.com.telvazo.zalvefen.data.models.ResellerResponseUIModel
+import br.com.telvazo.zalvefen.ui.orderCart.OrderCartActivityV2
 import cart.CartProduct
 import java.io.Serializable
 
@@ -19,8 +20,7 @@ fun Context.openOrderCartWithProducts(
         "br.com.telvazo.zalvefen.costumer.EXTRA_PRODUCTS_ADDED" to products,
         "br.com.telvazo.zalvefen.costumer.EXTRA_RESELLER" to reseller,
     )
-    // The checkout is named, not referenced, so the cart builds before it does (as home.createIntent).
-    val intent = Intent().setClassName(this, "br.com.telvazo.zalvefen.ui.orderCart.OrderCartActivityV2")
+    val intent = Intent(this, OrderCartActivityV2::class.java)
     for ((key, value) in extras) {
         // Branch order matters because a value is put with the first matching overload, so a
         // Parcelable that is also Serializable is stored as Parcelable.

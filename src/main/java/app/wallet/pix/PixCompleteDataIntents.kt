@@ -2,12 +2,10 @@ package app.wallet.pix
 
 import android.content.Context
 import android.content.Intent
+import br.com.telvazo.zalvefen.ui.wallet.pix.PIXCompleteDataActivity
 
-/**
- * The Pix CPF/e-mail screen, opened for a result (cpf, email). Named, not referenced, as
- * PixInAppIntents does, so the checkout builds before the Pix screens do.
- */
+/** The Pix CPF/e-mail screen, opened for a result (cpf, email). */
 object PixCompleteDataIntents {
     fun createIntent(context: Context): Intent =
-        Intent().setClassName(context, "br.com.telvazo.zalvefen.ui.wallet.pix.PIXCompleteDataActivity")
+        Intent(context, PIXCompleteDataActivity::class.java)
 }

@@ -11,6 +11,7 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import br.com.telvazo.zalvefen.costumer.R
 import br.com.telvazo.zalvefen.data.models.OrderStatusUIModel
+import br.com.telvazo.zalvefen.ui.splash.SplashActivity
 
 /**
  * Renders order pushes into one notification whose expanded view shows a three-segment progress
@@ -84,9 +85,7 @@ class NotificationHelper(val context: Context) {
             remoteViews.setViewVisibility(R.id.etaContainer, View.VISIBLE)
         }
         // Your SPLASH screen
-        // The splash is named, not referenced: it opens the tracking screen, which shows these
-        // notifications, so naming it lets both build before the splash does.
-        val intent = Intent().setClassName(context, "br.com.telvazo.zalvefen.ui.splash.SplashActivity")
+        val intent = Intent(context, SplashActivity::class.java)
         // Notification tap will open the above activity without creating multiple instances on the back stack
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val pendingIntent: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
