@@ -300,10 +300,10 @@ class RegisterActivity : BaseActivity(), HelpListener {
             }
         }
 
-    private fun extractCode(message: String): String {
+    private fun extractCode(message: String): String? {
         // Returns the first run of four consecutive digits, so "Your code is 4821." gives "4821"
-        // and "123456" gives "1234".
-        return Regex("(\\d{4})").find(message)?.value ?: ""
+        // and "123456" gives "1234"; a message without one gives null.
+        return Regex("(\\d{4})").find(message)?.value
     }
 
     private fun moveFocus(from: DSInputView, to: DSInputView) {
