@@ -174,6 +174,15 @@ public final class Backend {
         executor.shutdownNow();
     }
 
+    /** After stop(): serves the same state on the same port again (the server was out of reach meanwhile). */
+    public Backend resume() {
+        try {
+            return new Backend(state, port());
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot resume backend on port " + port(), e);
+        }
+    }
+
     /** The last verification code generated for a phone (digits only or as sent), or null. */
     public String lastCode(String phone) {
         synchronized (state) {
