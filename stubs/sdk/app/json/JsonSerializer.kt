@@ -2,7 +2,6 @@
 // toJson, lists become arrays.
 package app.json
 
-import app.serialization.AddressLocator
 import org.json.JSONArray
 
 class JsonSerializer {
@@ -10,7 +9,6 @@ class JsonSerializer {
 
     private fun toJson(value: Any): Any = when (value) {
         is JsonSerializable -> value.toJson()
-        is AddressLocator -> value.toJson()
         is List<*> -> JSONArray().apply { value.forEach { put(toJson(it!!)) } }
         else -> throw IllegalArgumentException("Not serializable: ${value::class.java.simpleName}")
     }

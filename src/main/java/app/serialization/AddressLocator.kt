@@ -1,8 +1,4 @@
 package app.serialization
 
-import org.json.JSONObject
-
-/** Something that can be written as a JSON object. */
-interface AddressLocator {
-    fun toJson(): JSONObject
-}
+/** Event's name for the JSON-writable models' interface. */
+typealias AddressLocator = app.json.JsonSerializable

@@ -42,8 +42,10 @@ class RegisterViewModel(
                             // address store and the shared user model before observers are
                             // notified. A user with no address yet is passed on as null.
                             AddressUIMapper.filterMainAddress(it).apply {
-                                this?.let { address -> helperStateSession.saveAddress(address) }
-                                this?.let { address -> UserUIModel.setAddressUIModel(address) }
+                                this?.let { address ->
+                                    helperStateSession.saveAddress(address)
+                                    UserUIModel.setAddressUIModel(address)
+                                }
                                 addressData.postValue(this)
                                 mutableLoading.postValue(false)
                             }

@@ -360,8 +360,10 @@ class RegisterActivity : BaseActivity(), HelpListener {
         // clear the back stack and finish with RESULT_OK.
         presenter.getAddressData().observe(this) { address: AddressUIModel? ->
             loginEventBus.post(BusEvent(EventType.UPDATE_MENU))
-            address?.let { addressStore.saveAddress(it) }
-            address?.let { UserUIModel.setAddressUIModel(it) }
+            address?.let {
+                addressStore.saveAddress(it)
+                UserUIModel.setAddressUIModel(it)
+            }
             reseller?.let {
                 startActivityAndOverride(
                     this,
