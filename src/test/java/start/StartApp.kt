@@ -54,7 +54,8 @@ class StartApp {
             val png = File(out, "%02d-%s.png".format(step, screen.simpleName))
             png.outputStream().use { snapshot(activity.window.decorView).compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("$step. $name -> $png")
-            next = shadowOf(activity).nextStartedActivity
+            // System screens (a permission request has no component) are passed over.
+            next = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component != null }
             step++
         }
     }

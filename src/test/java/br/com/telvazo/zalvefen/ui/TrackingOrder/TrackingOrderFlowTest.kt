@@ -1,6 +1,5 @@
 package br.com.telvazo.zalvefen.ui.TrackingOrder
 
-import android.content.Intent
 import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
@@ -22,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testing.AppTestRule
 import testing.OrderFixture
 import testing.settle
@@ -44,12 +42,6 @@ class TrackingOrderFlowTest {
     private inline fun <reified T> TrackingOrderActivity.sheet(): T? {
         app.settle()
         return supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
-    }
-
-    private fun TrackingOrderActivity.nextStarted(): Intent {
-        var next: Intent? = null
-        app.until { shadowOf(this).nextStartedActivity?.also { next = it } != null }
-        return next!!
     }
 
     @Test
@@ -75,7 +67,7 @@ class TrackingOrderFlowTest {
         app.until { screen.sheet<OrderCanceledBottomSheet>() != null }
         app.until { OrderFixture.call(app, "orders/userOrders").getJSONArray("orders").length() == 1 }
         screen.onFinished()
-        val finished = screen.nextStarted()
+        val finished = app.next(screen)
         assertEquals(TrackingOrderFinishedActivity::class.java.name, finished.component!!.className)
     }
 
@@ -92,7 +84,7 @@ class TrackingOrderFlowTest {
         screen.findViewById<View>(ViewIds.btnConfirmationDelivery).tap()
         val sheet = screen.sheet<TrackingOrderConfirmationDeliveyBottomSheet>()!!
         sheet.requireView().findViewById<View>(ViewIds.btnConfirmationDelivery).tap()
-        val finished = screen.nextStarted()
+        val finished = app.next(screen)
         val order = finished.getSerializableExtra("br.com.telvazo.zalvefen.costumer.EXTRA_TRACKING_ORDER") as OrdersResponseUIModel
         assertEquals("finished", order.status)
     }
@@ -102,7 +94,7 @@ class TrackingOrderFlowTest {
         OrderFixture.signIn(app)
         val id = OrderFixture.placeOrder(app)
         OrderFixture.call(app, "v2/orders/finish", JSONObject().put("id", id))
-        val intent = track(id).nextStarted()
+        val intent = app.next(track(id))
         val screen = Robolectric.buildActivity(TrackingOrderFinishedActivity::class.java, intent).setup().get()
         val rate = screen.findViewById<View>(ViewIds.btnRateReseller)
 

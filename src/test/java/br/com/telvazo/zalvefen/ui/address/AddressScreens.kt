@@ -2,8 +2,6 @@ package br.com.telvazo.zalvefen.ui.address
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,7 +15,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.koin.core.context.GlobalContext
-import org.robolectric.Shadows.shadowOf
 import testing.AppTestRule
 
 // Helpers shared by the address screen tests.
@@ -43,12 +40,11 @@ fun AppTestRule.row(list: RecyclerView, index: Int = 0): View {
 
 /** Waits for the screen to start the next one, checks its class and returns its intent. */
 fun AppTestRule.awaitStarted(from: Activity, target: String): Intent {
-    var next: Intent? = null
-    // Screens post their start a moment later (startActivityWithTransition): let the clock run too.
     // Permission requests (no component) are passed over.
-    await(30_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5)); next = shadowOf(from).nextStartedActivity?.takeIf { it.component != null }; next != null }
-    assertEquals(target, next!!.component!!.className)
-    return next!!
+    var next = next(from, 30_000)
+    while (next.component == null) next = next(from, 30_000)
+    assertEquals(target, next.component!!.className)
+    return next
 }
 
 /** A visible text on the screen, e.g. an input's error message. */

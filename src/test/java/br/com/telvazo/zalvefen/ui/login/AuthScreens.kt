@@ -1,8 +1,6 @@
 package br.com.telvazo.zalvefen.ui.login
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import br.com.telvazo.zalvefen.costumer.R
 import br.com.zalvefen.designsystem.DSButton
@@ -11,9 +9,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.robolectric.Shadows.shadowOf
 import testing.AppTestRule
-import java.time.Duration
 
 // Helpers of the sign-up and login tests: the backend's own API to make an account, and taps on DS views.
 
@@ -45,9 +41,3 @@ fun DSButton.tap() { findViewById<View>(R.id.ds_pb_button).performClick() }
 fun Activity.typeCode(code: String) =
     listOf(R.id.codeOne, R.id.codeTwo, R.id.codeThree, R.id.codeFour).forEachIndexed { i, id -> input(id).setText(code[i].toString()) }
 
-/** The next screen this activity starts, once the app has started one. */
-fun AppTestRule.next(activity: Activity): Intent {
-    // Some screens are started after a short posted delay (startActivityWithTransition): let the clock run.
-    await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5)); shadowOf(activity).peekNextStartedActivity() != null }
-    return shadowOf(activity).nextStartedActivity
-}

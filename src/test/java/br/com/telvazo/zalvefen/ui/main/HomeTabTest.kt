@@ -45,7 +45,7 @@ class HomeTabTest {
         assertEquals(listOf("Galão de água mineral 20 L", "Galão de água mineral 10 L"), names())
 
         products.getChildAt(0).findViewById<View>(ViewIds.button_buy).performClick()
-        val next = app.nextStarted(main)
+        val next = app.next(main)
         assertEquals(ChooseResellerActivity::class.java.name, next.component?.className)
         @Suppress("UNCHECKED_CAST")
         val chosen = (next.getSerializableExtra("br.com.telvazo.zalvefen.costumer.EXTRA_PRODUCTS") as List<ProductUIModel>).single()

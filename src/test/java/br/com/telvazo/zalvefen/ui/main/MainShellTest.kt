@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import testing.AppTestRule
 
 /** J8: the main shell and its deep links. */
@@ -35,7 +34,7 @@ class MainShellTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/buy?product=prod_p13"))
         val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
 
-        val next = app.nextStarted(main)
+        val next = app.next(main)
         assertEquals(ChooseResellerActivity::class.java.name, next.component?.className)
         @Suppress("UNCHECKED_CAST")
         val product = (next.getSerializableExtra("br.com.telvazo.zalvefen.costumer.EXTRA_PRODUCTS") as List<ProductUIModel>).single()

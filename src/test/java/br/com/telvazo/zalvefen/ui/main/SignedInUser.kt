@@ -1,8 +1,5 @@
 package br.com.telvazo.zalvefen.ui.main
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import br.com.telvazo.zalvefen.data.util.PreferencesHelper
 import br.com.telvazo.zalvefen.domain.entity.response.UserDataResponse
 import com.google.gson.Gson
@@ -12,9 +9,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.core.context.GlobalContext
-import org.robolectric.Shadows.shadowOf
 import testing.AppTestRule
-import java.time.Duration
 
 /** A user signed up and checked against stubs/backend, with one address, whose session the app holds. */
 fun AppTestRule.signIn(phone: String = "11987654321"): PreferencesHelper {
@@ -32,15 +27,4 @@ fun AppTestRule.signIn(phone: String = "11987654321"): PreferencesHelper {
     return GlobalContext.get().get<PreferencesHelper>().apply {
         sessionId = user!!.id!!; sessionToken = user!!.token!!; userUIModel = user
     }
-}
-
-/** The next screen [from] starts (screens start others after a 1 ms transition delay). */
-fun AppTestRule.nextStarted(from: Activity): Intent {
-    var intent: Intent? = null
-    await {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        intent = shadowOf(from).nextStartedActivity
-        intent != null
-    }
-    return intent!!
 }

@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testing.AppTestRule
 import testing.OrderFixture
 import testing.tap
@@ -36,8 +35,7 @@ class OrderListsTest {
         val list = screen.findViewById<RecyclerView>(ViewIds.orderHistoryRecycler)
         app.until { list.childCount == 1 }
         list.getChildAt(0).findViewById<View>(ViewIds.accompany).tap()
-        app.until { shadowOf(screen).peekNextStartedActivity() != null }
-        val next = shadowOf(screen).nextStartedActivity
+        val next = app.next(screen)
         assertEquals(TrackingOrderActivity::class.java.name, next.component!!.className)
         assertEquals(id, next.getStringExtra("br.com.telvazo.zalvefen.costumer.EXTRA_ORDER_RESPONSE"))
     }
@@ -52,8 +50,7 @@ class OrderListsTest {
         app.until { list.visibility == View.VISIBLE && list.childCount > 0 }
         val card = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(ViewIds.orderCardLayout) }.single()
         card.performClick()
-        app.until { shadowOf(screen).peekNextStartedActivity() != null }
-        val next = shadowOf(screen).nextStartedActivity
+        val next = app.next(screen)
         assertEquals(TrackingOrderFinishedActivity::class.java.name, next.component!!.className)
         assertTrue(next.hasExtra("br.com.telvazo.zalvefen.costumer.EXTRA_TRACKING_ORDER"))
     }

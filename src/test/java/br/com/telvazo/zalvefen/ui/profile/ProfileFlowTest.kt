@@ -80,13 +80,8 @@ class ProfileFlowTest {
 
     /** Follows the screen's start (posted after 1 ms) into the next activity. */
     private fun <T : Activity> next(from: Activity, type: Class<T>): ActivityController<T> {
-        var intent: Intent? = null
-        app.await {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            intent = shadowOf(from).nextStartedActivity
-            intent != null
-        }
-        assertEquals(type.name, intent!!.component!!.className)
+        val intent = app.next(from)
+        assertEquals(type.name, intent.component!!.className)
         return Robolectric.buildActivity(type, intent).setup()
     }
 

@@ -8,7 +8,6 @@ import app.reseller.createChooseResellerIntent
 import br.com.telvazo.zalvefen.data.models.ProductUIModel
 import br.com.telvazo.zalvefen.data.models.ResellerResponseUIModel
 import br.com.telvazo.zalvefen.ui.address.lead.noRessellers.NoResellersActivity
-import br.com.telvazo.zalvefen.ui.main.nextStarted
 import br.com.telvazo.zalvefen.ui.main.signIn
 import br.com.telvazo.zalvefen.ui.orderCart.OrderCartRevisionActivity
 import org.junit.Assert.assertEquals
@@ -49,7 +48,7 @@ class ChooseResellerTest {
         app.await { screen.supportFragmentManager.findFragmentByTag("create") == null }
 
         resellers.getChildAt(0).performClick()
-        val next = app.nextStarted(screen)
+        val next = app.next(screen)
         assertEquals(OrderCartRevisionActivity::class.java.name, next.component?.className)
         val reseller = next.getSerializableExtra("br.com.telvazo.zalvefen.costumer.EXTRA_RESELLER") as ResellerResponseUIModel
         assertEquals("res_boachama" to 1, reseller.id to reseller.products.single().quantity)
@@ -59,6 +58,6 @@ class ChooseResellerTest {
     fun productsNoResellerCarriesTogetherLeadToTheNoResellerScreen() {
         app.signIn()
         val screen = open("prod_regulador", "prod_agua10")
-        assertEquals(NoResellersActivity::class.java.name, app.nextStarted(screen).component?.className)
+        assertEquals(NoResellersActivity::class.java.name, app.next(screen).component?.className)
     }
 }

@@ -50,9 +50,8 @@ class WalletTestApp(private val app: AppTestRule) {
 
     /** The activity the screen started next, started in turn. */
     fun <T : Activity> next(from: Activity, type: Class<T>): ActivityController<T> {
-        var intent: Intent? = null
-        app.await { intent = shadowOf(from).nextStartedActivity; intent != null }
-        assertEquals(type.name, intent!!.component!!.className)
+        val intent = app.next(from)
+        assertEquals(type.name, intent.component!!.className)
         lastIntent = intent
         return Robolectric.buildActivity(type, intent).setup()
     }
