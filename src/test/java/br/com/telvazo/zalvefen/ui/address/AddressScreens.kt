@@ -6,15 +6,23 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.ids.ViewIds
 import br.com.telvazo.zalvefen.data.util.PreferencesHelper
 import br.com.telvazo.zalvefen.domain.entity.request.Gateway
 import br.com.telvazo.zalvefen.domain.usecase.SignupNewUserUseCase
 import br.com.telvazo.zalvefen.domain.usecase.SingInUseCase
+import br.com.telvazo.zalvefen.ui.address.lead.finish.FinishMyAddressActivity
+import br.com.telvazo.zalvefen.ui.address.lead.select.SelectMyAddressActivity
+import br.com.telvazo.zalvefen.ui.home.HomeFragment
+import br.com.telvazo.zalvefen.ui.login.LoginCreateDialog
+import br.com.telvazo.zalvefen.ui.main.MainActivity
+import br.com.zalvefen.designsystem.input.DSInputView
 import app.referral.ReferralData
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import testing.AppTestRule
 
 // Helpers shared by the address screen tests.
@@ -36,6 +44,16 @@ fun AppTestRule.row(list: RecyclerView, index: Int = 0): View {
         list.findViewHolderForAdapterPosition(index) != null
     }
     return list.findViewHolderForAdapterPosition(index)!!.itemView
+}
+
+/** A guest at home without an address: the create-lead sheet's confirm, a search for [query], its first row; the finish screen. */
+fun AppTestRule.guestAddressScreen(main: MainActivity, query: String): FinishMyAddressActivity {
+    val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+    home.childFragmentManager.fragments.filterIsInstance<LoginCreateDialog>().single().requireView().findViewById<View>(ViewIds.confirm).tap()
+    val select = Robolectric.buildActivity(SelectMyAddressActivity::class.java, awaitStarted(main, SelectMyAddressActivity::class.java.name)).setup().get()
+    select.findViewById<DSInputView>(ViewIds.name).text = query
+    row(select.findViewById<RecyclerView>(ViewIds.recyclerAddresses)).performClick()
+    return Robolectric.buildActivity(FinishMyAddressActivity::class.java, awaitStarted(select, FinishMyAddressActivity::class.java.name)).setup().get()
 }
 
 /** Waits for the screen to start the next one, checks its class and returns its intent. */

@@ -7,16 +7,11 @@ import br.com.telvazo.zalvefen.domain.entity.request.TypeAddress
 import br.com.telvazo.zalvefen.domain.usecase.AddLeadUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import androidx.recyclerview.widget.RecyclerView
 import app.ids.ViewIds
 import br.com.telvazo.zalvefen.costumer.R
 import br.com.telvazo.zalvefen.data.util.PreferencesHelper
 import br.com.telvazo.zalvefen.ui.address.lead.addName.AddNameLeadActivity
-import br.com.telvazo.zalvefen.ui.address.lead.finish.FinishMyAddressActivity
 import br.com.telvazo.zalvefen.ui.address.lead.noRessellers.NoResellersActivity
-import br.com.telvazo.zalvefen.ui.address.lead.select.SelectMyAddressActivity
-import br.com.telvazo.zalvefen.ui.home.HomeFragment
-import br.com.telvazo.zalvefen.ui.login.LoginCreateDialog
 import br.com.telvazo.zalvefen.ui.main.MainActivity
 import br.com.zalvefen.designsystem.DSButton
 import br.com.zalvefen.designsystem.input.DSInputView
@@ -42,17 +37,7 @@ class LeadAddressFlowTest {
     /** Search -> pick -> finish: the address is sent as a new lead, then home. */
     private fun finishLead(query: String, expected: String): android.content.Intent {
         // A guest at home without an address gets the create-lead sheet; confirm opens the address search.
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-        val sheet = home.childFragmentManager.fragments.filterIsInstance<LoginCreateDialog>().single()
-        sheet.requireView().findViewById<DSButton>(ViewIds.confirm).tap()
-        val selectIntent = app.awaitStarted(main, SelectMyAddressActivity::class.java.name)
-        val select = Robolectric.buildActivity(SelectMyAddressActivity::class.java, selectIntent).setup().get()
-        select.findViewById<DSInputView>(ViewIds.name).text = query
-        app.row(select.findViewById<RecyclerView>(ViewIds.recyclerAddresses)).performClick()
-        val finishIntent = app.awaitStarted(select, FinishMyAddressActivity::class.java.name)
-
-        val finish = Robolectric.buildActivity(FinishMyAddressActivity::class.java, finishIntent).setup().get()
+        val finish = app.guestAddressScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get(), query)
         val number = finish.findViewById<DSInputView>(ViewIds.dsInputNumber)
         number.text = " "
         finish.findViewById<DSButton>(ViewIds.confirm).tap()

@@ -2,7 +2,6 @@ package br.com.telvazo.zalvefen.ui.orderCart
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.cart.CartProduct
@@ -20,6 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.CartAppRule
+import testing.find
+import testing.layoutFully
 
 /** J11: checkout against stubs/backend: summary, cash with change (too little first), order placed, tracking opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,17 +32,6 @@ class OrderCartCheckoutTest {
         224f, null, "30-50 min", null, false, true, emptyList(), emptyList(), emptyList(), "zone-centro", null, 90
     )
     private val lines = listOf(CartProduct("prod_p13", "prod_p13", "P13", null, 112f, 2, null, null, null, "#1E63B5"))
-
-    private fun View.find(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
-        else -> null
-    }
-
-    private fun View.layoutFully() {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, measuredHeight)
-    }
 
     @Test
     fun cashOrderWithChangeIsPlacedAndTrackingOpens() {
