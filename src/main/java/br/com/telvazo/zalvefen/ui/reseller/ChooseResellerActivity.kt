@@ -15,6 +15,7 @@ import br.com.telvazo.zalvefen.data.util.PreferencesHelper
 import br.com.telvazo.zalvefen.ui.commons.BaseActivity
 import br.com.telvazo.zalvefen.utils.WrapContentLinearLayoutManager
 import extensions.setupRecyclerView
+import app.onboarding.nav.buildAuthIntent
 import extensions.startActivityWithTransition
 import kotlinx.android.synthetic.main.activity_choose_reseller.*
 import lead.newLeadIntent
@@ -243,6 +244,10 @@ class ChooseResellerActivity : BaseActivity(),
     }
 
     private fun openResellerProducts(resellerUiModel: ResellerResponseUIModel) {
+        // A guest signs up first; after the code the code screen opens the revision for this reseller.
+        if (!preferencesHelper.isLogged()) {
+            return resultLauncher.launch(buildAuthIntent(ResellerResponseUIMapper.mapProducts(resellerUiModel, productsAdapter.products)))
+        }
         // This replaces the activity's intent, so a later back press saves into and returns this
         // revision intent.
         intent = buildRevisionIntent(
