@@ -41,7 +41,7 @@ class HomeTabTest {
         assertEquals(View.GONE, home.findViewById<View>(ViewIds.productShimmer).visibility)
 
         categories.getChildAt(1).findViewById<View>(ViewIds.containerCategory).performClick()
-        app.await { products.isShown && names() != gas }
+        app.await { products.isShown && products.childCount == 2 && names() != gas }
         assertEquals(listOf("Galão de água mineral 20 L", "Galão de água mineral 10 L"), names())
 
         products.getChildAt(0).findViewById<View>(ViewIds.button_buy).performClick()
