@@ -187,7 +187,8 @@ final class State {
         WalletTx t = new WalletTx();
         t.type = type;
         t.value = round2(value);
-        t.label = label;
+        // The statement shows the amount from the "R$ ..." in the label (WalletExtractAdapter splits the label on "R$").
+        t.label = label + " R$ " + money(t.value).replace('.', ',');
         t.description = description;
         t.date = iso(System.currentTimeMillis());
         u.wallet.add(0, t);

@@ -86,7 +86,9 @@ class WalletFlowTest {
         wallet.findViewById<View>(R.id.btnExtract).performClick()
         val extract = w.next(wallet, br.com.telvazo.zalvefen.ui.wallet.extract.WalletBalanceExtractActivity::class.java).get()
         val rows = extract.findViewById<RecyclerView>(R.id.balanceExtract)
-        app.await { rows.adapter?.itemCount == 1 }
+        app.await { rows.childCount == 1 }
         assertEquals("R$ 25,00", extract.findViewById<TextView>(R.id.tvBalanceValue).text.toString())
+        // The row's amount is the "R$ ..." part of its label, shown in green.
+        assertEquals("Gift card 25,00", rows.getChildAt(0).findViewById<TextView>(R.id.labelTextView).text.toString())
     }
 }
