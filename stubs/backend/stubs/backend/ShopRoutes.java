@@ -55,7 +55,8 @@ final class ShopRoutes {
         b.route("POST", "v3/orders", this::createOrder);
         b.route("GET", "v2/orders/show", c -> orderJson(advance(ownOrder(c.user(), c.query.get("id")))));
         b.route("GET", "findOrder", c -> orderJson(advance(ownOrder(c.user(), c.query.get("order_id")))));
-        b.route("GET", "orders/getPendingOrders", c -> myOrders(c.user(), true));
+        // Home asks on every start, a guest too: without a session the answer is that of a user with no orders.
+        b.route("GET", "orders/getPendingOrders", c -> c.session() == null ? List.of() : myOrders(c.user(), true));
         b.route("GET", "orders/userOrders", c -> obj("orders", myOrders(c.user(), false)));
         b.route("GET", "v2/orders/status/{}/timeline", c -> timeline(ownOrder(c.user(), c.param(0))));
         b.route("POST", "v2/orders/finish", this::finish);
