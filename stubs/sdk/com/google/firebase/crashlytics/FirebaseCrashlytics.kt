@@ -1,5 +1,6 @@
-// Stand-in for Firebase Crashlytics (com.google.firebase:firebase-crashlytics is not served here):
-// keeps the custom keys and user id in memory and writes recorded exceptions to Logcat.
+// Stand-in for Firebase Crashlytics: keeps the custom keys and user id in memory and writes recorded
+// exceptions to Logcat.
+// Not the real firebase-crashlytics: it needs a Firebase project and sends its reports to Google's servers.
 package com.google.firebase.crashlytics
 
 import android.util.Log

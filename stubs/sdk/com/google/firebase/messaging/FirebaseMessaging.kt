@@ -1,5 +1,6 @@
-// Stand-in for Firebase Cloud Messaging's FirebaseMessaging (firebase-messaging, not served here): no push service, so
-// the registration token is one made for this installation's process.
+// Stand-in for Firebase Cloud Messaging's FirebaseMessaging: no push service, so the registration token is one made for
+// this installation's process.
+// Not the real firebase-messaging: its tokens and pushes need a Firebase project and Google's servers.
 package com.google.firebase.messaging
 
 import com.google.android.gms.tasks.Task

@@ -1,8 +1,8 @@
-// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (firebase-messaging, not served here): an intent
-// carrying a push (its string extras, with "gcm.notification.title"/"gcm.notification.body" as the notification part)
-// reaches onMessageReceived, except that, as the SDK does, a message with a notification part that arrives while the
-// app is not in the foreground is shown in the tray and its data goes as extras to the launcher activity;
-// onNewToken is called by whoever hands out a new token.
+// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService: an intent carrying a push (its string extras, with
+// "gcm.notification.title"/"gcm.notification.body" as the notification part) reaches onMessageReceived, except that, as
+// the SDK does, a message with a notification part that arrives while the app is not in the foreground is shown in the
+// tray and its data goes as extras to the launcher activity; onNewToken is called by whoever hands out a new token.
+// Not the real firebase-messaging: its tokens and pushes need a Firebase project and Google's servers.
 package com.google.firebase.messaging
 
 import android.app.ActivityManager

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Cloud Messaging's RemoteMessage (firebase-messaging, not served here): a push's data map and
-// its optional notification part.
+// Stand-in for Firebase Cloud Messaging's RemoteMessage: a push's data map and its optional notification part.
+// Not the real firebase-messaging: its tokens and pushes need a Firebase project and Google's servers.
 package com.google.firebase.messaging
 
 class RemoteMessage private constructor(val data: Map<String, String>, val notification: Notification?) {

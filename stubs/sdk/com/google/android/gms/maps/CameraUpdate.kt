@@ -1,5 +1,5 @@
-// Stand-in for Google Maps' CameraUpdate and CameraUpdateFactory (play-services-maps is not served here):
-// the requested camera, kept as given.
+// Stand-in for Google Maps' CameraUpdate and CameraUpdateFactory: the requested camera, kept as given.
+// Not the real play-services-maps: its map and factories need Google Play services, which Robolectric has not.
 package com.google.android.gms.maps
 
 import com.google.android.gms.maps.model.CameraPosition

@@ -1,5 +1,6 @@
-// Stand-in for Google Maps' GoogleMap (play-services-maps is not served here). Nothing is rendered: markers,
-// polylines and the camera are kept as plain state that a test can read; camera moves complete at once.
+// Stand-in for Google Maps' GoogleMap. Nothing is rendered: markers, polylines and the camera are kept as plain state
+// that a test can read; camera moves complete at once.
+// Not the real play-services-maps: its map and factories need Google Play services, which Robolectric has not.
 package com.google.android.gms.maps
 
 import com.google.android.gms.maps.model.Marker

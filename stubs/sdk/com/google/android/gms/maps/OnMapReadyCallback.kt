@@ -1,4 +1,5 @@
-// Stand-in for Google Maps' OnMapReadyCallback (play-services-maps is not served here).
+// Stand-in for Google Maps' OnMapReadyCallback.
+// Not the real play-services-maps: its map and factories need Google Play services, which Robolectric has not.
 package com.google.android.gms.maps
 
 fun interface OnMapReadyCallback {

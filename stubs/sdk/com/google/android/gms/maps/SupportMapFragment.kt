@@ -1,5 +1,6 @@
-// Stand-in for Google Maps' SupportMapFragment (play-services-maps is not served here): a real Fragment with an
-// empty view; getMapAsync hands its GoogleMap stand-in to the callback on the main thread, as the real one does.
+// Stand-in for Google Maps' SupportMapFragment: a real Fragment with an empty view; getMapAsync hands its GoogleMap
+// stand-in to the callback on the main thread, as the real one does.
+// Not the real play-services-maps: its map and factories need Google Play services, which Robolectric has not.
 package com.google.android.gms.maps
 
 import android.os.Bundle

@@ -1,5 +1,6 @@
-// Stand-in for Google Maps' BitmapDescriptor and BitmapDescriptorFactory (play-services-maps is not served here):
-// the marker image is kept as given (a drawable resource id or a bitmap), nothing is drawn.
+// Stand-in for Google Maps' BitmapDescriptor and BitmapDescriptorFactory: the marker image is kept as given (a drawable
+// resource id or a bitmap), nothing is drawn.
+// Not the real play-services-maps: its map and factories need Google Play services, which Robolectric has not.
 package com.google.android.gms.maps.model
 
 import android.graphics.Bitmap

@@ -1,4 +1,5 @@
-// Stand-in for Google Maps' CameraPosition (play-services-maps is not served here).
+// Stand-in for Google Maps' CameraPosition.
+// Not the real play-services-maps: its map and factories need Google Play services, which Robolectric has not.
 package com.google.android.gms.maps.model
 
 class CameraPosition(@JvmField val target: LatLng, @JvmField val zoom: Float) {

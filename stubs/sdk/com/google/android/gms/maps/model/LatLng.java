@@ -1,4 +1,5 @@
-// Stand-in for Google Maps' com.google.android.gms.maps.model.LatLng (play-services-maps is not served here).
+// Stand-in for Google Maps' com.google.android.gms.maps.model.LatLng.
+// Not the real play-services-maps: its map and factories need Google Play services, which Robolectric has not.
 package com.google.android.gms.maps.model;
 
 import android.os.Parcel;

@@ -1,4 +1,5 @@
-// Stand-in for Google Maps' LatLngBounds (play-services-maps is not served here): the box spanned by the included points.
+// Stand-in for Google Maps' LatLngBounds: the box spanned by the included points.
+// Not the real play-services-maps: its map and factories need Google Play services, which Robolectric has not.
 package com.google.android.gms.maps.model
 
 class LatLngBounds(@JvmField val southwest: LatLng, @JvmField val northeast: LatLng) {

@@ -1,4 +1,5 @@
-// Stand-in for Google Maps' PolylineOptions and Polyline (play-services-maps is not served here): plain state on the map.
+// Stand-in for Google Maps' PolylineOptions and Polyline: plain state on the map.
+// Not the real play-services-maps: its map and factories need Google Play services, which Robolectric has not.
 package com.google.android.gms.maps.model
 
 import com.google.android.gms.maps.GoogleMap
