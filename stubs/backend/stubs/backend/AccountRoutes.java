@@ -143,11 +143,15 @@ final class AccountRoutes {
         return a;
     }
 
-    /** "resellers": an enabled reseller within SERVED_KM of the address (any enabled one when it has no coordinates). */
+    /** "resellers": whether an enabled reseller serves the address. */
     private Object leadAddressReply(Lead l, Address a) {
-        boolean served = st.seed.resellers.stream().anyMatch(r -> r.enabled
-                && (a.lat == null || a.lng == null || km(a.lat, a.lng, r.lat, r.lng) <= SERVED_KM));
+        boolean served = st.seed.resellers.stream().anyMatch(r -> r.enabled && serves(r, a));
         return obj("id", l.id, "address", obj("id", a.id, "resellers", served));
+    }
+
+    /** A reseller serves addresses within SERVED_KM, and any without coordinates; the reseller list uses this rule too. */
+    static boolean serves(Seed.Reseller r, Address a) {
+        return a.lat == null || a.lng == null || km(a.lat, a.lng, r.lat, r.lng) <= SERVED_KM;
     }
 
     private static final double SERVED_KM = 50;

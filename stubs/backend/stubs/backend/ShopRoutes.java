@@ -159,13 +159,17 @@ final class ShopRoutes {
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : null;
     }
 
-    /** Enabled resellers carrying every requested product, cheapest first, one page (1-based) of PAGE_SIZE. */
+    /**
+     * Enabled resellers serving the address (by the lead reply's rule, AccountRoutes.serves) and carrying every requested
+     * product, cheapest first, one page (1-based) of PAGE_SIZE. "total" is in cents: the list shows it through
+     * Float.formatCurrency (ResellerResponseUIMapper), which divides by 100.
+     */
     private Object resellers(Call c, Address address) {
         JsonArray requested = array(c, "products");
         lines(requested, null); // validates ids and quantities
         List<Map.Entry<Seed.Reseller, Double>> ranked = new ArrayList<>();
         for (Seed.Reseller r : seed.resellers) {
-            if (!r.enabled) continue;
+            if (!r.enabled || (address != null && !AccountRoutes.serves(r, address))) continue;
             boolean carriesAll = true;
             for (JsonElement e : requested) carriesAll &= offer(r, e.getAsJsonObject().get("id").getAsString()) != null;
             if (!carriesAll) continue;
@@ -184,8 +188,8 @@ final class ShopRoutes {
             Seed.Brand brand = seed.brand(r.brandId);
             out.add(obj("id", r.id, "name", r.name, "display_name", r.displayName, "full_display_name", r.fullDisplayName,
                     "brand", brand == null ? null : brand.name, "brand_id", r.brandId, "brand_color", brand == null ? null : brand.color,
-                    "logo", r.logo, "rating", r.rating, "total", ranked.get(i).getValue(), "delivery_time", r.deliveryTime,
-                    "opening_time", r.openingTime, "is_debit", r.isDebit, "enabled", r.enabled,
+                    "logo", r.logo, "rating", r.rating, "total", Math.round(ranked.get(i).getValue() * 100),
+                    "delivery_time", r.deliveryTime, "opening_time", r.openingTime, "is_debit", r.isDebit, "enabled", r.enabled,
                     "payment_methods", r.paymentMethods, "products", products,
                     "badges", r.badges == null ? List.of() : r.badges, "zone_id", r.zoneId, "rank", i + 1));
         }

@@ -5,11 +5,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ids.ViewIds
 import app.reseller.createChooseResellerIntent
+import br.com.telvazo.zalvefen.data.models.AddressUIModel
 import br.com.telvazo.zalvefen.data.models.ProductUIModel
 import br.com.telvazo.zalvefen.data.models.ResellerResponseUIModel
+import br.com.telvazo.zalvefen.data.models.UserUIModel
 import br.com.telvazo.zalvefen.ui.address.lead.noRessellers.NoResellersActivity
-import br.com.telvazo.zalvefen.ui.main.signIn
 import br.com.telvazo.zalvefen.ui.orderCart.OrderCartRevisionActivity
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -17,14 +19,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import testing.AppTestRule
+import testing.CartAppRule
+import testing.OrderFixture
 
-/** J9: resellers for the chosen products, cheapest first (POST v3/resellers), then the cart revision. */
+/** J9: resellers serving the user's main address for the chosen products, cheapest first (POST v3/resellers), then the cart revision. */
 @RunWith(RobolectricTestRunner::class)
 class ChooseResellerTest {
 
     @get:Rule
-    val app = AppTestRule()
+    val app = CartAppRule()
 
     private fun open(vararg ids: String) = Robolectric.buildActivity(
         ChooseResellerActivity::class.java,
@@ -33,12 +36,12 @@ class ChooseResellerTest {
 
     @Test
     fun pickingAResellerOpensItsCartRevision() {
-        app.signIn()
         val screen = open("prod_p13")
         val resellers = screen.findViewById<RecyclerView>(ViewIds.recyclerReseller)
         app.await { resellers.childCount == 2 }
         val totals = (0 until 2).map { resellers.getChildAt(it).findViewById<TextView>(ViewIds.totalValue).text.toString() }
-        assertEquals(totals.sortedBy { it.filter(Char::isDigit).toInt() }, totals)
+        // 112,00 and 114,90 (109,90 + 5,00 delivery), cheapest first.
+        assertEquals(listOf("11200", "11490"), totals.map { it.filter(Char::isDigit) })
 
         // "-" on the only unit asks first; closing the question keeps the product with its unit.
         val row = screen.findViewById<RecyclerView>(ViewIds.recyclerProducts).getChildAt(0)
@@ -55,9 +58,10 @@ class ChooseResellerTest {
     }
 
     @Test
-    fun productsNoResellerCarriesTogetherLeadToTheNoResellerScreen() {
-        app.signIn()
-        val screen = open("prod_regulador", "prod_agua10")
-        assertEquals(NoResellersActivity::class.java.name, app.next(screen).component?.className)
+    fun anAddressNoResellerServesLeadsToTheNoResellerScreen() {
+        val far = OrderFixture.call(app, "v2/addresses", JSONObject().put("street", "Rua das Flores").put("number", "10")
+            .put("city", "Tubarão").put("state", "SC").put("lat", -28.47).put("long", -49.01))
+        UserUIModel.setAddressUIModel(AddressUIModel(id = far.getString("id")))
+        assertEquals(NoResellersActivity::class.java.name, app.next(open("prod_p13")).component?.className)
     }
 }
