@@ -230,21 +230,21 @@ final class ShopRoutes {
         return obj("sections", sections);
     }
 
-    /** Products sold in the zone that are not in the cart, at their lowest price there. */
+    /**
+     * Products the chosen reseller sells that are not in the cart, at its price. The app names the reseller only by
+     * its zone_id, so each seeded reseller has a zone of its own.
+     */
     private Object additionalOffers(Call c) {
         String zone = c.str("zone_id");
         Set<String> selected = new HashSet<>();
         JsonArray sel = array(c, "selected_products");
         if (sel != null) sel.forEach(e -> selected.add(e.getAsString()));
-        Map<String, Double> best = new LinkedHashMap<>();
-        for (Seed.Reseller r : seed.resellers) {
-            if (!r.enabled || (zone != null && !zone.equals(r.zoneId))) continue;
-            for (Seed.Offer o : r.products) {
-                if (!selected.contains(o.id)) best.merge(o.id, o.price, Math::min);
-            }
-        }
+        Map<String, Double> offers = new LinkedHashMap<>();
+        seed.resellers.stream().filter(r -> r.enabled && r.zoneId.equals(zone)).findFirst().ifPresent(r -> {
+            for (Seed.Offer o : r.products) if (!selected.contains(o.id)) offers.put(o.id, o.price);
+        });
         List<Map<String, Object>> out = new ArrayList<>();
-        best.forEach((id, price) -> {
+        offers.forEach((id, price) -> {
             Seed.Product p = seed.product(id);
             Seed.Brand brand = seed.brand(p.brandId);
             out.add(obj("id", p.id, "name", p.name, "brand_id", p.brandId, "brand_name", brand == null ? "" : brand.name,
