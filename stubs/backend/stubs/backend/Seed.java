@@ -55,6 +55,8 @@ final class Seed {
         String id, name, displayName, fullDisplayName, brandId, logo, phone, zoneId;
         String deliveryTime, openingTime, whenOpen, driverName;
         double deliveryFee, rating, lat, lng;
+        /** Deliveries its driver made before this server started. */
+        int driverDeliveries;
         boolean enabled, isDebit, traceable;
         List<Offer> products;
         List<PayMethod> paymentMethods;

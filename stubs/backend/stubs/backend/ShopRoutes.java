@@ -398,15 +398,17 @@ final class ShopRoutes {
 
     private static void setStatus(Order o, String status) {
         o.status = status;
-        o.history.put(status, State.iso(System.currentTimeMillis()));
+        o.statusAt = System.currentTimeMillis();
+        o.history.put(status, State.iso(o.statusAt));
     }
 
-    /** Each look at an order moves it one step: processing (Pix unpaid) -> waiting -> accepted -> driving. */
+    /** Each look at an order moves it one step: processing (Pix unpaid) -> waiting -> accepted -> driving -> finished. */
     private static Order advance(Order o) {
         switch (o.status) {
             case "processing" -> setStatus(o, "waiting");
             case "waiting" -> setStatus(o, "accepted");
             case "accepted" -> setStatus(o, "driving");
+            case "driving" -> setStatus(o, "finished");
             default -> { }
         }
         return o;
@@ -502,8 +504,11 @@ final class ShopRoutes {
                       "is_inapp", true, "value", State.money(o.total), "card_brand", o.card.brand)
                 : o.payMethod != null ? paymentJson(o.payMethod, o) : null;
         long expiresIn = State.PIX_TTL_MILLIS - (System.currentTimeMillis() - o.createdAt);
+        long delivered = st.orders.values().stream().filter(k -> k.reseller == r && "finished".equals(k.status)).count();
+        // "date" and "canceled_at" are shown as sent: in DateFormats' pattern, and with a space that the finished screen
+        // turns into " - ".
         return obj("id", o.id, "order_number", o.number, "order_code", o.number, "status", o.status,
-                "date", State.iso(o.createdAt), "delivery_time", r.deliveryTime,
+                "date", State.local(o.createdAt, "dd/MM/yyyy - HH:mm"), "delivery_time", r.deliveryTime,
                 "delivery_time_initial", State.iso(o.createdAt + 30 * 60_000L),
                 "delivery_time_final", State.iso(o.createdAt + 50 * 60_000L),
                 "delivery_hour", State.clock(o.createdAt + 50 * 60_000L),
@@ -512,6 +517,7 @@ final class ShopRoutes {
                         "complement", a.complement, "lat", a.lat, "long", a.lng),
                 "user", u == null ? null : obj("id", u.id, "name", u.name, "phone", u.phone),
                 "driver", driverAssigned ? obj("id", "drv_" + r.id, "name", r.driverName, "phone", r.phone) : null,
+                "driver_delivered_orders", driverAssigned ? r.driverDeliveries + delivered : null,
                 "payment_method", payment,
                 "card", o.card == null ? null : obj("brand", o.card.brand, "id", o.card.id, "number", o.card.number, "is_credit", true),
                 "payment_method_name", payment == null ? "Saldo e descontos" : payment.get("name"),
@@ -535,7 +541,7 @@ final class ShopRoutes {
                 "payment_qrcode", o.pixCode,
                 "payment_qrcode_image", o.pixCode == null ? null : PIX_IMAGE,
                 "expires_in", o.pixCode != null && o.status.equals("processing") ? Math.max(0, expiresIn / 1000) : null,
-                "canceled_at", o.status.endsWith("cancelled") ? o.history.get(o.status) : null,
+                "canceled_at", o.status.endsWith("cancelled") ? State.local(o.statusAt, "dd/MM/yyyy HH:mm") : null,
                 "permitted_cancel", CANCELLABLE.contains(o.status), "delayed", false,
                 "driver_latitude", driverLat, "driver_longitude", driverLng,
                 "driver_location_updated_at", driverAssigned ? State.iso(System.currentTimeMillis()) : null);

@@ -73,7 +73,7 @@ final class State {
         String ratingMessage;
         double subtotal, deliveryFee, serviceTax, discount, walletDiscount, total;
         Integer installments;
-        long createdAt;
+        long createdAt, statusAt;
         /** status -> ISO time it was reached, in the order reached. */
         final Map<String, String> history = new LinkedHashMap<>();
     }
@@ -219,6 +219,13 @@ final class State {
     /** Local time of day in Brazil, HH:mm. */
     static String clock(long millis) {
         SimpleDateFormat f = new SimpleDateFormat("HH:mm", Locale.US);
+        f.setTimeZone(TimeZone.getTimeZone("America/Sao_Paulo"));
+        return f.format(new Date(millis));
+    }
+
+    /** Local date and time in Brazil in the given pattern (the app shows order dates as sent, see DateFormats). */
+    static String local(long millis, String pattern) {
+        SimpleDateFormat f = new SimpleDateFormat(pattern, Locale.US);
         f.setTimeZone(TimeZone.getTimeZone("America/Sao_Paulo"));
         return f.format(new Date(millis));
     }

@@ -13,7 +13,6 @@ import br.com.telvazo.zalvefen.ui.TrackingOrder.bottomSheet.MoreActionBottomShee
 import br.com.telvazo.zalvefen.ui.TrackingOrder.bottomSheet.TrackingOrderConfirmationDeliveyBottomSheet
 import br.com.telvazo.zalvefen.ui.TrackingOrder.cancellationReasons.CancellationReasonBottomSheet
 import br.com.telvazo.zalvefen.ui.TrackingOrder.cancellationReasons.OrderCanceledBottomSheet
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -69,6 +68,10 @@ class TrackingOrderFlowTest {
         screen.onFinished()
         val finished = app.next(screen)
         assertEquals(TrackingOrderFinishedActivity::class.java.name, finished.component!!.className)
+        val done = Robolectric.buildActivity(TrackingOrderFinishedActivity::class.java, finished).setup().get()
+        // Shown as sent, with " - " between date and time: "16/12/2026 - 07:29".
+        val cancelledAt = done.findViewById<TextView>(ViewIds.tvCancelledDateHour).text
+        assertTrue(cancelledAt.matches(Regex("\\d\\d/\\d\\d/\\d{4} - \\d\\d:\\d\\d")))
     }
 
     @Test
@@ -80,6 +83,8 @@ class TrackingOrderFlowTest {
         screen.refresh()
         app.until { screen.status() == screen.getString(R.string.follow_order_accepted_driver_status, "Carlos") }
         assertEquals(View.VISIBLE, screen.findViewById<View>(ViewIds.containerDriver).visibility)
+        val deliveries = screen.findViewById<TextView>(ViewIds.driverDeliveryInfo).text.toString()
+        assertEquals(screen.getString(R.string.order_tracking_driver_delivery_info, "214"), deliveries)
 
         screen.findViewById<View>(ViewIds.btnConfirmationDelivery).tap()
         val sheet = screen.sheet<TrackingOrderConfirmationDeliveyBottomSheet>()!!
@@ -90,11 +95,16 @@ class TrackingOrderFlowTest {
     }
 
     @Test
-    fun finishedOrderIsRatedOnlyWithStars() {
+    fun deliveredOrderOpensTheFinishedScreenAndIsRatedOnlyWithStars() {
         OrderFixture.signIn(app)
         val id = OrderFixture.placeOrder(app)
-        OrderFixture.call(app, "v2/orders/finish", JSONObject().put("id", id))
-        val intent = app.next(track(id))
+        // Each look moves the order on: accepted, driving, then delivered, which opens the finished screen.
+        val tracking = track(id)
+        app.until { tracking.status() == tracking.getString(R.string.follow_order_status_fake_title) }
+        tracking.refresh()
+        app.until { tracking.findViewById<View>(ViewIds.containerDriver).visibility == View.VISIBLE }
+        tracking.refresh()
+        val intent = app.next(tracking)
         val screen = Robolectric.buildActivity(TrackingOrderFinishedActivity::class.java, intent).setup().get()
         val rate = screen.findViewById<View>(ViewIds.btnRateReseller)
 
