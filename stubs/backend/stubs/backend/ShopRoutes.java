@@ -55,7 +55,8 @@ final class ShopRoutes {
         b.route("POST", "v3/orders", this::createOrder);
         b.route("GET", "v2/orders/show", c -> orderJson(advance(ownOrder(c.user(), c.query.get("id")))));
         b.route("GET", "findOrder", c -> orderJson(advance(ownOrder(c.user(), c.query.get("order_id")))));
-        b.route("GET", "orders/getPendingOrders", c -> myOrders(c.user(), true));
+        // Home asks on every start, a guest too: without a session the answer is that of a user with no orders.
+        b.route("GET", "orders/getPendingOrders", c -> c.session() == null ? List.of() : myOrders(c.user(), true));
         b.route("GET", "orders/userOrders", c -> obj("orders", myOrders(c.user(), false)));
         b.route("GET", "v2/orders/status/{}/timeline", c -> timeline(ownOrder(c.user(), c.param(0))));
         b.route("POST", "v2/orders/finish", this::finish);
@@ -158,13 +159,17 @@ final class ShopRoutes {
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : null;
     }
 
-    /** Enabled resellers carrying every requested product, cheapest first, one page (1-based) of PAGE_SIZE. */
+    /**
+     * Enabled resellers serving the address (by the lead reply's rule, AccountRoutes.serves) and carrying every requested
+     * product, cheapest first, one page (1-based) of PAGE_SIZE. "total" is in cents: the list shows it through
+     * Float.formatCurrency (ResellerResponseUIMapper), which divides by 100.
+     */
     private Object resellers(Call c, Address address) {
         JsonArray requested = array(c, "products");
         lines(requested, null); // validates ids and quantities
         List<Map.Entry<Seed.Reseller, Double>> ranked = new ArrayList<>();
         for (Seed.Reseller r : seed.resellers) {
-            if (!r.enabled) continue;
+            if (!r.enabled || (address != null && !AccountRoutes.serves(r, address))) continue;
             boolean carriesAll = true;
             for (JsonElement e : requested) carriesAll &= offer(r, e.getAsJsonObject().get("id").getAsString()) != null;
             if (!carriesAll) continue;
@@ -183,8 +188,8 @@ final class ShopRoutes {
             Seed.Brand brand = seed.brand(r.brandId);
             out.add(obj("id", r.id, "name", r.name, "display_name", r.displayName, "full_display_name", r.fullDisplayName,
                     "brand", brand == null ? null : brand.name, "brand_id", r.brandId, "brand_color", brand == null ? null : brand.color,
-                    "logo", r.logo, "rating", r.rating, "total", ranked.get(i).getValue(), "delivery_time", r.deliveryTime,
-                    "opening_time", r.openingTime, "is_debit", r.isDebit, "enabled", r.enabled,
+                    "logo", r.logo, "rating", r.rating, "total", Math.round(ranked.get(i).getValue() * 100),
+                    "delivery_time", r.deliveryTime, "opening_time", r.openingTime, "is_debit", r.isDebit, "enabled", r.enabled,
                     "payment_methods", r.paymentMethods, "products", products,
                     "badges", r.badges == null ? List.of() : r.badges, "zone_id", r.zoneId, "rank", i + 1));
         }
@@ -225,21 +230,21 @@ final class ShopRoutes {
         return obj("sections", sections);
     }
 
-    /** Products sold in the zone that are not in the cart, at their lowest price there. */
+    /**
+     * Products the chosen reseller sells that are not in the cart, at its price. The app names the reseller only by
+     * its zone_id, so each seeded reseller has a zone of its own.
+     */
     private Object additionalOffers(Call c) {
         String zone = c.str("zone_id");
         Set<String> selected = new HashSet<>();
         JsonArray sel = array(c, "selected_products");
         if (sel != null) sel.forEach(e -> selected.add(e.getAsString()));
-        Map<String, Double> best = new LinkedHashMap<>();
-        for (Seed.Reseller r : seed.resellers) {
-            if (!r.enabled || (zone != null && !zone.equals(r.zoneId))) continue;
-            for (Seed.Offer o : r.products) {
-                if (!selected.contains(o.id)) best.merge(o.id, o.price, Math::min);
-            }
-        }
+        Map<String, Double> offers = new LinkedHashMap<>();
+        seed.resellers.stream().filter(r -> r.enabled && r.zoneId.equals(zone)).findFirst().ifPresent(r -> {
+            for (Seed.Offer o : r.products) if (!selected.contains(o.id)) offers.put(o.id, o.price);
+        });
         List<Map<String, Object>> out = new ArrayList<>();
-        best.forEach((id, price) -> {
+        offers.forEach((id, price) -> {
             Seed.Product p = seed.product(id);
             Seed.Brand brand = seed.brand(p.brandId);
             out.add(obj("id", p.id, "name", p.name, "brand_id", p.brandId, "brand_name", brand == null ? "" : brand.name,
@@ -393,15 +398,17 @@ final class ShopRoutes {
 
     private static void setStatus(Order o, String status) {
         o.status = status;
-        o.history.put(status, State.iso(System.currentTimeMillis()));
+        o.statusAt = System.currentTimeMillis();
+        o.history.put(status, State.iso(o.statusAt));
     }
 
-    /** Each look at an order moves it one step: processing (Pix unpaid) -> waiting -> accepted -> driving. */
+    /** Each look at an order moves it one step: processing (Pix unpaid) -> waiting -> accepted -> driving -> finished. */
     private static Order advance(Order o) {
         switch (o.status) {
             case "processing" -> setStatus(o, "waiting");
             case "waiting" -> setStatus(o, "accepted");
             case "accepted" -> setStatus(o, "driving");
+            case "driving" -> setStatus(o, "finished");
             default -> { }
         }
         return o;
@@ -497,8 +504,11 @@ final class ShopRoutes {
                       "is_inapp", true, "value", State.money(o.total), "card_brand", o.card.brand)
                 : o.payMethod != null ? paymentJson(o.payMethod, o) : null;
         long expiresIn = State.PIX_TTL_MILLIS - (System.currentTimeMillis() - o.createdAt);
+        long delivered = st.orders.values().stream().filter(k -> k.reseller == r && "finished".equals(k.status)).count();
+        // "date" and "canceled_at" are shown as sent: in DateFormats' pattern, and with a space that the finished screen
+        // turns into " - ".
         return obj("id", o.id, "order_number", o.number, "order_code", o.number, "status", o.status,
-                "date", State.iso(o.createdAt), "delivery_time", r.deliveryTime,
+                "date", State.local(o.createdAt, "dd/MM/yyyy - HH:mm"), "delivery_time", r.deliveryTime,
                 "delivery_time_initial", State.iso(o.createdAt + 30 * 60_000L),
                 "delivery_time_final", State.iso(o.createdAt + 50 * 60_000L),
                 "delivery_hour", State.clock(o.createdAt + 50 * 60_000L),
@@ -507,6 +517,7 @@ final class ShopRoutes {
                         "complement", a.complement, "lat", a.lat, "long", a.lng),
                 "user", u == null ? null : obj("id", u.id, "name", u.name, "phone", u.phone),
                 "driver", driverAssigned ? obj("id", "drv_" + r.id, "name", r.driverName, "phone", r.phone) : null,
+                "driver_delivered_orders", driverAssigned ? r.driverDeliveries + delivered : null,
                 "payment_method", payment,
                 "card", o.card == null ? null : obj("brand", o.card.brand, "id", o.card.id, "number", o.card.number, "is_credit", true),
                 "payment_method_name", payment == null ? "Saldo e descontos" : payment.get("name"),
@@ -530,7 +541,7 @@ final class ShopRoutes {
                 "payment_qrcode", o.pixCode,
                 "payment_qrcode_image", o.pixCode == null ? null : PIX_IMAGE,
                 "expires_in", o.pixCode != null && o.status.equals("processing") ? Math.max(0, expiresIn / 1000) : null,
-                "canceled_at", o.status.endsWith("cancelled") ? o.history.get(o.status) : null,
+                "canceled_at", o.status.endsWith("cancelled") ? State.local(o.statusAt, "dd/MM/yyyy HH:mm") : null,
                 "permitted_cancel", CANCELLABLE.contains(o.status), "delayed", false,
                 "driver_latitude", driverLat, "driver_longitude", driverLng,
                 "driver_location_updated_at", driverAssigned ? State.iso(System.currentTimeMillis()) : null);
