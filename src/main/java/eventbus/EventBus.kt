@@ -23,22 +23,23 @@ data class BusEvent(
  */
 class EventBus {
 
-    private val subscribers = CopyOnWriteArrayList<(BusEvent) -> Unit>()
+    private val subscribers = CopyOnWriteArrayList<Pair<Any, (BusEvent) -> Unit>>()
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
-    fun subscribe(subscriber: (BusEvent) -> Unit) {
-        subscribers.add(subscriber)
+    fun subscribe(owner: Any, subscriber: (BusEvent) -> Unit) {
+        subscribers.add(owner to subscriber)
     }
 
-    fun unsubscribe() {
-        subscribers.clear()
+    /** Drops the subscriptions made with this owner (a screen being destroyed); other screens keep theirs. */
+    fun unsubscribe(owner: Any) {
+        subscribers.removeIf { it.first === owner }
     }
 
     fun post(event: BusEvent) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            subscribers.forEach { it(event) }
+            subscribers.forEach { it.second(event) }
         } else {
-            mainHandler.post { subscribers.forEach { it(event) } }
+            mainHandler.post { subscribers.forEach { it.second(event) } }
         }
     }
 }

@@ -35,7 +35,7 @@ class ErrorHandlingViewModelTest {
 
     @Before fun setUp() {
         startKoin { modules(module { single { bus } }) }
-        bus.subscribe { events.add(it) }
+        bus.subscribe(this) { events.add(it) }
     }
 
     @After fun tearDown() = stopKoin()

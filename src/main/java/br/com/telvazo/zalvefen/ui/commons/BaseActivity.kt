@@ -50,7 +50,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
         // Only NETWORK_MIDDLEWARE events that carry extras reach networkListener; all other event
         // types are ignored.
-        eventBus.subscribe { event ->
+        eventBus.subscribe(this) { event ->
             when (event.type) {
                 BusEventType.NETWORK_MIDDLEWARE -> {
                     event.extras?.let { extras ->
@@ -124,8 +124,9 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Undoes the observe call made in onCreate.
+        // Undoes the observe and subscribe calls made in onCreate.
         pushEventManager.removeObserver(this)
+        eventBus.unsubscribe(this)
     }
 
     override fun onKeyLongPress(keyCode: Int, event: KeyEvent?): Boolean {

@@ -156,7 +156,7 @@ class MainActivity : BaseActivity(), Refreshable {
         }
         // inAppUpdate is assigned in onCreate, so it is always initialized here.
         inAppUpdate.onDestroy()
-        eventBus.unsubscribe()
+        eventBus.unsubscribe(this)
     }
 
     override fun onResume() {
@@ -307,7 +307,7 @@ class MainActivity : BaseActivity(), Refreshable {
     }
 
     private fun subscribeToEvents() {
-        eventBus.subscribe {
+        eventBus.subscribe(this) {
             when (it.type) {
                 EventType.OPEN_MENU -> {
                     // A missing or unknown menu name is ignored.
