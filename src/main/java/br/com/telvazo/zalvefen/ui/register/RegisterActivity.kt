@@ -139,11 +139,9 @@ class RegisterActivity : BaseActivity(), HelpListener {
         btnResend.setOnClickListener {
             phoneNumber.let {
                 if (it != null) {
-                    // The login request is repeated only when a name is also present, but
-                    // analytics and the timer restart run regardless.
-                    name?.let { name ->
-                        userRepository.submitLogin(it, name, toGateway(gateway))
-                    }
+                    // The login request is repeated on both paths; the login path has no name,
+                    // which submitLogin takes as optional.
+                    userRepository.submitLogin(it, name, toGateway(gateway))
                     // Any gateway other than "SMS" is tracked as a WhatsApp event. The same split
                     // is used for the invalid and validated events.
                     if (gateway == "SMS") {
