@@ -243,16 +243,15 @@ class OnboardingChooseAddressActivity : BaseActivity() {
         (findCachedView(ViewIds.reference) as DSInputView).setText("")
         (findCachedView(ViewIds.moreAddress) as AppCompatTextView).text = ""
 
-        (findCachedView(ViewIds.numberAddress) as DSInputView).setText(address?.number.toString())
+        (findCachedView(ViewIds.numberAddress) as DSInputView).setText(address?.number.orEmpty())
         (findCachedView(ViewIds.complementAddress) as DSInputView).setText(
             address?.complement
-                .toString()
+                .orEmpty()
         )
-        (findCachedView(ViewIds.reference) as DSInputView).setText(address?.ref.toString())
+        (findCachedView(ViewIds.reference) as DSInputView).setText(address?.ref.orEmpty())
         (findCachedView(ViewIds.addressBox) as LinearLayoutCompat).visibility = View.VISIBLE
-        // toString() on a null street yields the text "null", not an empty string, so the fallback
-        // runs only when street is exactly "".
-        if (address?.street.toString().isEmpty()) {
+        // A missing street counts as empty, so the fallback runs for it too.
+        if (address?.street.orEmpty().isEmpty()) {
             (findCachedView(ViewIds.moreAddress) as AppCompatTextView).text =
                 address?.streetNullFallback()
         } else {

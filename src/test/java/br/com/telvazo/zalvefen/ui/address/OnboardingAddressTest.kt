@@ -53,6 +53,6 @@ class OnboardingAddressTest {
         choose.findViewById<View>(ViewIds.confirm).tap()
         app.awaitStarted(choose, HOME)
         val saved = runBlocking { GlobalContext.get().get<GetAllAddressesUseCase>()().first() }.single()
-        assertEquals("Rua Henrique Lage" to "510", saved.street to saved.number)
+        assertEquals(listOf("Rua Henrique Lage", "510", null), listOf(saved.street, saved.number, saved.ref)) // no "null" text
     }
 }
