@@ -152,6 +152,7 @@ class MGMActivity : BaseFragment(), Refreshable {
         val send = getString(R.string.mgm_invite_message)
             .replace("{link_gplay}", "https://app-link.example/download")
             .replace("{invite_code}", inviteCode.orEmpty())
+            .replace("{invite_link}", inviteLink.orEmpty())
 
         TextShare.send(requireContext(), send)
 

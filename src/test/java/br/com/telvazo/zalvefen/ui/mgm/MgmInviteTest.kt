@@ -47,7 +47,7 @@ class MgmInviteTest {
 
         view.findViewById<View>(R.id.btnCopyMGM).tap()
         val clip = (host.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
-        assertTrue(clip.getItemAt(0).text.contains(code.text))
+        assertEquals(text, clip.getItemAt(0).text.toString()) // the same filled text as shared
 
         view.findViewById<View>(R.id.btnPicker).tap()
         assertEquals(Intent.ACTION_PICK, shadowOf(host).nextStartedActivity.action)
