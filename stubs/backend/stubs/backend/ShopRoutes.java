@@ -536,7 +536,7 @@ final class ShopRoutes {
                 "brand", brand == null ? null : brand.name, "brand_color", brand == null ? null : brand.color,
                 "rating", o.rating, "reseller_note", o.ratingMessage, "type", o.rating == null ? "NotRated" : "Rated",
                 "price", State.money(o.subtotal), "discount", o.discount, "total", o.total, "coupon", o.coupon,
-                "change", o.change, "service_tax", State.money(o.serviceTax), "wallet_discount", o.walletDiscount,
+                "change", o.change, "service_tax", "R$ " + State.money(o.serviceTax).replace('.', ','), "wallet_discount", o.walletDiscount > 0 ? o.walletDiscount : null,
                 "traceable", r.traceable, "confirmation_code", o.confirmationCode,
                 "payment_qrcode", o.pixCode,
                 "payment_qrcode_image", o.pixCode == null ? null : PIX_IMAGE,
