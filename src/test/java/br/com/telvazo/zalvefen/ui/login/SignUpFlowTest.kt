@@ -11,6 +11,7 @@ import br.com.telvazo.zalvefen.ui.address.HOME
 import br.com.telvazo.zalvefen.ui.address.awaitStarted
 import br.com.telvazo.zalvefen.ui.address.guestAddressScreen
 import br.com.telvazo.zalvefen.ui.address.row
+import br.com.telvazo.zalvefen.ui.address.showsText
 import br.com.telvazo.zalvefen.ui.main.MainActivity
 import br.com.telvazo.zalvefen.ui.onboarding.OnboardingAuthActivity
 import br.com.telvazo.zalvefen.ui.orderCart.ChangeInCashDialog
@@ -52,7 +53,11 @@ class SignUpFlowTest {
     @Test
     fun `a guest picks a reseller, signs up, comes back to the revision and pays cash`() {
         // From the launcher as a guest: home's create-lead sheet, an address the seeded resellers serve.
-        val finish = app.guestAddressScreen(open<MainActivity>(Robolectric.buildActivity(SplashActivity::class.java).setup().get()), "paulista 1578")
+        val guestHome = open<MainActivity>(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        // Without a session the invite tab shows its own error state, and no request tells the guest the session expired.
+        app.await { guestHome.supportFragmentManager.findFragmentByTag("mgm")!!.requireView().findViewById<View>(R.id.errorState).visibility == View.VISIBLE }
+        assertFalse(guestHome.window.decorView.showsText("Sessão expirada. Entre novamente."))
+        val finish = app.guestAddressScreen(guestHome, "paulista 1578")
         finish.input(ViewIds.dsInputNumber).text = "1578"
         finish.button(ViewIds.confirm).tap()
         val main = open<MainActivity>(finish)
