@@ -62,7 +62,7 @@ final class AccountRoutes {
         b.route("POST", "v2/app_users/{}/cards", this::addCard);
         b.route("DELETE", "v2/app_users/{}/cards/{}", this::deleteCard);
         // The wallet screen shows the label as the balance itself, so it is the amount in reais.
-        b.route("GET", "v3/user/wallet_balance", c -> obj("label", "R$ " + State.money(st.walletBalance(c.user())).replace('.', ','),
+        b.route("GET", "v3/user/wallet_balance", c -> obj("label", State.brl(st.walletBalance(c.user())),
                 "value", st.walletBalance(c.user())));
         b.route("GET", "v3/user/wallet_transactions", this::walletTransactions);
         b.route("POST", "v3/user/wallet_redeem_giftcard", this::redeemGiftCard);
@@ -414,7 +414,7 @@ final class AccountRoutes {
         if (g == null) throw new ApiError(404, "Gift card não encontrado");
         if (!st.usedGiftCards.add(g.code)) throw new ApiError(422, "Este gift card já foi utilizado");
         st.addWalletTx(u, "credit", g.value, "Gift card", "Resgate do gift card " + g.code);
-        return obj("message", "R$ " + State.money(g.value).replace('.', ',') + " adicionados à sua carteira");
+        return obj("message", State.brl(g.value) + " adicionados à sua carteira");
     }
 
     // ---- helpers ----

@@ -332,7 +332,7 @@ final class ShopRoutes {
         boolean valid = g != null && !st.usedGiftCards.contains(g.code);
         Quote q = quote(c.str("company_id"), array(c, "product_ids"), null, valid ? code : null, false, null, null);
         return obj("giftcard", valid ? g.code : null, "delivery_fee", State.money(q.deliveryFee),
-                "coupon_discount_text", valid ? "Gift card de R$ " + State.money(g.value).replace('.', ',') : null,
+                "coupon_discount_text", valid ? "Gift card de " + State.brl(g.value) : null,
                 "is_valid", valid, "discount", q.giftDiscount, "subtotal", q.subtotal, "total", q.total);
     }
 
@@ -522,7 +522,7 @@ final class ShopRoutes {
                 "card", o.card == null ? null : obj("brand", o.card.brand, "id", o.card.id, "number", o.card.number, "is_credit", true),
                 "payment_method_name", payment == null ? "Saldo e descontos" : payment.get("name"),
                 "payment_method_complement", o.card != null ? o.card.number
-                        : o.change != null ? "Troco para R$ " + State.money(o.change).replace('.', ',') : null,
+                        : o.change != null ? "Troco para " + State.brl(o.change) : null,
                 "installments", o.installments,
                 "installment_value", o.installments == null ? null : State.round2(o.total / o.installments),
                 "total_with_interest_rate", o.installments == null ? null : o.total,
@@ -536,7 +536,7 @@ final class ShopRoutes {
                 "brand", brand == null ? null : brand.name, "brand_color", brand == null ? null : brand.color,
                 "rating", o.rating, "reseller_note", o.ratingMessage, "type", o.rating == null ? "NotRated" : "Rated",
                 "price", State.money(o.subtotal), "discount", o.discount, "total", o.total, "coupon", o.coupon,
-                "change", o.change, "service_tax", "R$ " + State.money(o.serviceTax).replace('.', ','), "wallet_discount", o.walletDiscount > 0 ? o.walletDiscount : null,
+                "change", o.change, "service_tax", State.brl(o.serviceTax), "wallet_discount", o.walletDiscount > 0 ? o.walletDiscount : null,
                 "traceable", r.traceable, "confirmation_code", o.confirmationCode,
                 "payment_qrcode", o.pixCode,
                 "payment_qrcode_image", o.pixCode == null ? null : PIX_IMAGE,

@@ -188,7 +188,7 @@ final class State {
         t.type = type;
         t.value = round2(value);
         // The statement shows the amount from the "R$ ..." in the label (WalletExtractAdapter splits the label on "R$").
-        t.label = label + " R$ " + money(t.value).replace('.', ',');
+        t.label = label + " " + brl(t.value);
         t.description = description;
         t.date = iso(System.currentTimeMillis());
         u.wallet.add(0, t);
@@ -214,6 +214,11 @@ final class State {
 
     static String money(double v) {
         return String.format(Locale.US, "%.2f", v);
+    }
+
+    /** Reais as the app shows them in texts it takes as sent: "R$ 25,00". */
+    static String brl(double v) {
+        return "R$ " + money(v).replace('.', ',');
     }
 
     /** Local time of day in Brazil, HH:mm. */
