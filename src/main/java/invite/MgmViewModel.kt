@@ -9,7 +9,6 @@ import br.com.telvazo.zalvefen.domain.usecase.MGMGenerateInviteCodeUseCase
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import viewmodel2.ErrorMessageMapper
 
 /** The user's invite code and link. */
 data class MgmInvite(val code: String, val link: String)
@@ -22,14 +21,9 @@ class MgmViewModel(
     val invite: LiveData<MgmInvite>
         get() = inviteLiveData
 
-    /** The tab shows its own error state with a retry, so only a lost connection reaches the connection sheet. */
-    private val inviteErrorHandler = ErrorHandler(FeedbackType.INTERNET_ONLY) { _, e ->
-        mutableLoading.postValue(false)
-        mutableErrorMessage.postValue(ErrorMessageMapper().map(e))
-    }
-
     fun load() {
-        viewModelScope.launch(inviteErrorHandler) {
+        // The tab shows its own error state with a retry, so only a lost connection reaches the connection sheet.
+        viewModelScope.launch(errorHandler(FeedbackType.INTERNET_ONLY)) {
             generateInviteCodeUseCase()
                 .onStart { mutableLoading.postValue(true) }
                 .map { MgmInvite(it.code, it.referraLink) }

@@ -39,11 +39,13 @@ abstract class ErrorHandlingViewModel : ViewModel(), KoinComponent {
     @JvmName("mutableErrorMessageLiveData")
     fun getMutableErrorMessage(): MutableLiveData<String> = mutableErrorMessage
 
-    /** Clears loading and posts the mapped error message. */
-    val errorHandler: CoroutineContext = ErrorHandler { _, e ->
+    /** Clears loading and posts the mapped error message; the bus event carries [feedbackType]. */
+    fun errorHandler(feedbackType: FeedbackType): CoroutineContext = ErrorHandler(feedbackType) { _, e ->
         mutableLoading.postValue(false)
         mutableErrorMessage.postValue(ErrorMessageMapper().map(e))
     }
+
+    val errorHandler: CoroutineContext = errorHandler(FeedbackType.DEFAULT)
     val exceptionHandler get() = errorHandler
     val coroutineErrorHandler get() = errorHandler
     val defaultErrorHandler get() = errorHandler
