@@ -32,13 +32,13 @@ object OrderFixture {
         koin.get<SingInUseCase>()(PHONE, app.backend.lastCode(PHONE)).first()
     }
 
-    /** One P13 from the seed's first reseller, paid in cash, delivered to a fresh address; returns its id. */
-    fun placeOrder(app: AppTestRule): String {
+    /** One P13 from the seed's first reseller, paid in cash (with [change], if any), delivered to a fresh address; returns its id. */
+    fun placeOrder(app: AppTestRule, change: Double? = null): String {
         val address = call(app, "v2/addresses", JSONObject().put("street", "Rua A").put("number", "10")
             .put("city", "São Paulo").put("state", "SP").put("lat", -23.56).put("long", -46.64))
         val products = JSONArray().put(JSONObject().put("id", "prod_p13").put("quantity", 1))
         return call(app, "v3/orders", JSONObject().put("address_id", address.getString("id"))
-            .put("company_id", "res_boachama").put("product_ids", products).put("payment_id", "pm_bc_dinheiro")).getString("id")
+            .put("company_id", "res_boachama").put("product_ids", products).put("payment_id", "pm_bc_dinheiro").put("change", change)).getString("id")
     }
 
     /** POST (with a body) or GET over the backend's API as the signed-in user. */

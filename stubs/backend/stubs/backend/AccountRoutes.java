@@ -43,7 +43,9 @@ final class AccountRoutes {
         b.route("POST", "v2/leads/phone", this::leadPhone);
         b.route("POST", "v2/leads/signup", this::leadSignup);
         // Addresses of the signed-in user
-        b.route("GET", "v2/addresses", c -> c.user().addresses.stream().map(AccountRoutes::addressJson).toList());
+        // A guest's "Meus endereços" asks too: without a session the answer is that of a user with no addresses.
+        b.route("GET", "v2/addresses", c -> c.session() == null ? List.of()
+                : c.user().addresses.stream().map(AccountRoutes::addressJson).toList());
         b.route("POST", "v2/addresses", this::createAddress);
         b.route("PUT", "v2/addresses/{}", this::updateAddress);
         b.route("DELETE", "v2/addresses/{}", this::deleteAddress);

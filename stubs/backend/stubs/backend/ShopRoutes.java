@@ -510,7 +510,7 @@ final class ShopRoutes {
         return obj("id", o.id, "order_number", o.number, "order_code", o.number, "status", o.status,
                 "date", State.local(o.createdAt, "dd/MM/yyyy - HH:mm"), "delivery_time", r.deliveryTime,
                 "delivery_time_initial", State.iso(o.createdAt + 30 * 60_000L),
-                "delivery_time_final", State.iso(o.createdAt + 50 * 60_000L),
+                "delivery_time_final", State.iso("finished".equals(o.status) ? o.statusAt : o.createdAt + 50 * 60_000L),
                 "delivery_hour", State.clock(o.createdAt + 50 * 60_000L),
                 "address", obj("id", a.id, "street", a.street, "neighborhood", a.neighborhood, "number", a.number,
                         "zip", a.zip, "city", a.city, "state", a.state, "country", a.country, "ref", a.ref,
@@ -521,8 +521,8 @@ final class ShopRoutes {
                 "payment_method", payment,
                 "card", o.card == null ? null : obj("brand", o.card.brand, "id", o.card.id, "number", o.card.number, "is_credit", true),
                 "payment_method_name", payment == null ? "Saldo e descontos" : payment.get("name"),
-                "payment_method_complement", o.card != null ? o.card.number
-                        : o.change != null ? "Troco para " + State.brl(o.change) : null,
+                // The app draws the change line itself from "change".
+                "payment_method_complement", o.card != null ? o.card.number : null,
                 "installments", o.installments,
                 "installment_value", o.installments == null ? null : State.round2(o.total / o.installments),
                 "total_with_interest_rate", o.installments == null ? null : o.total,

@@ -216,9 +216,9 @@ final class State {
         return String.format(Locale.US, "%.2f", v);
     }
 
-    /** Reais as the app shows them in texts it takes as sent: "R$ 25,00". */
+    /** Reais as the app shows them in texts it takes as sent: "R$ 1.025,00". */
     static String brl(double v) {
-        return "R$ " + money(v).replace('.', ',');
+        return "R$ " + String.format(Locale.US, "%,.2f", v).replace(',', ' ').replace('.', ',').replace(' ', '.');
     }
 
     /** Local time of day in Brazil, HH:mm. */

@@ -1,6 +1,8 @@
 package br.com.telvazo.zalvefen.ui.TrackingOrder
 
 import android.view.View
+import app.ui.extensions.DateFormats
+import kotlin.math.abs
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -97,7 +99,7 @@ class TrackingOrderFlowTest {
     @Test
     fun deliveredOrderOpensTheFinishedScreenAndIsRatedOnlyWithStars() {
         OrderFixture.signIn(app)
-        val id = OrderFixture.placeOrder(app)
+        val id = OrderFixture.placeOrder(app, change = 1000.0)
         // Each look moves the order on: accepted, driving, then delivered, which opens the finished screen.
         val tracking = track(id)
         app.until { tracking.status() == tracking.getString(R.string.follow_order_status_fake_title) }
@@ -107,6 +109,11 @@ class TrackingOrderFlowTest {
         val intent = app.next(tracking)
         val screen = Robolectric.buildActivity(TrackingOrderFinishedActivity::class.java, intent).setup().get()
         val rate = screen.findViewById<View>(ViewIds.btnRateReseller)
+        // Delivered just now, not at the estimate's end; the change shows once, as the app writes it.
+        val deliveredAt = DateFormats.defaultFormat().parse(screen.findViewById<TextView>(ViewIds.tvFinishedDateHour).text.toString())!!
+        assertTrue(abs(System.currentTimeMillis() - deliveredAt.time) < 120_000)
+        assertEquals("Troco para R$ 1.000,00" to View.GONE, screen.findViewById<TextView>(ViewIds.tvChangeFor).text.toString().replace('\u00A0', ' ')
+            to screen.findViewById<View>(ViewIds.paymentMethodComplement).visibility)
 
         rate.tap() // no stars yet: nothing is sent
         app.settle()

@@ -2,6 +2,9 @@ package br.com.telvazo.zalvefen.ui.address
 
 import android.content.Intent
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.address.ChooseAddressViewModel
+import br.com.telvazo.zalvefen.ui.address.choose.ChooseAddressActivity
 import br.com.telvazo.zalvefen.data.models.AddressUIModel
 import br.com.telvazo.zalvefen.domain.entity.request.TypeAddress
 import br.com.telvazo.zalvefen.domain.usecase.AddLeadUseCase
@@ -55,6 +58,15 @@ class LeadAddressFlowTest {
         app.await { prefs.leadID != null }
         assertEquals("Avenida Paulista, 10", prefs.tempAddressNoSession!!.address)
         assertEquals("10", home.getParcelableExtra<AddressUIModel>("address_lead")!!.number)
+
+        // Home's address bar shows the lead's address and opens "Meus endereços", which loads (no addresses) without a session.
+        val main = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
+        val bar = main.findViewById<View>(R.id.locationButton)
+        assertTrue(bar.isShown && main.window.decorView.showsText("Avenida Paulista, 10"))
+        bar.performClick()
+        val choose = Robolectric.buildActivity(ChooseAddressActivity::class.java, app.awaitStarted(main, ChooseAddressActivity::class.java.name)).setup().get()
+        val addresses = ViewModelProvider(choose)[ChooseAddressViewModel::class.java].getAddresses()
+        app.await { addresses.value == emptyList<AddressUIModel>() }
     }
 
     @Test

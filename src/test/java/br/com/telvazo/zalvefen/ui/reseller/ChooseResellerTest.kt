@@ -9,10 +9,12 @@ import br.com.telvazo.zalvefen.data.models.AddressUIModel
 import br.com.telvazo.zalvefen.data.models.ProductUIModel
 import br.com.telvazo.zalvefen.data.models.ResellerResponseUIModel
 import br.com.telvazo.zalvefen.data.models.UserUIModel
+import br.com.telvazo.zalvefen.ui.address.showsText
 import br.com.telvazo.zalvefen.ui.address.lead.noRessellers.NoResellersActivity
 import br.com.telvazo.zalvefen.ui.orderCart.OrderCartRevisionActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +44,8 @@ class ChooseResellerTest {
         val totals = (0 until 2).map { resellers.getChildAt(it).findViewById<TextView>(ViewIds.totalValue).text.toString() }
         // 112,00 and 114,90 (109,90 + 5,00 delivery), cheapest first.
         assertEquals(listOf("11200", "11490"), totals.map { it.filter(Char::isDigit) })
+        // The total comes without its currency, which the row shows beside it.
+        assertTrue(resellers.getChildAt(0).showsText("R$"))
 
         // "-" on the only unit asks first; closing the question keeps the product with its unit.
         val row = screen.findViewById<RecyclerView>(ViewIds.recyclerProducts).getChildAt(0)
