@@ -218,7 +218,7 @@ final class State {
 
     /** Reais as the app shows them in texts it takes as sent: "R$ 1.025,00". */
     static String brl(double v) {
-        return "R$ " + String.format(Locale.US, "%,.2f", v).replace(',', ' ').replace('.', ',').replace(' ', '.');
+        return "R$ " + String.format(Locale.forLanguageTag("pt-BR"), "%,.2f", v);
     }
 
     /** Local time of day in Brazil, HH:mm. */
