@@ -10,9 +10,8 @@ class BannerClickHandler(private val context: Context) {
     var onMgmClick: ((BannerUIModel) -> Unit)? = null
 
     fun onBannerClick(banner: BannerUIModel) {
-        // Any non-null slug wins, so the link is never opened then, even when the slug is not
-        // "mgm".
-        banner.slug?.let {
+        // Only the "mgm" slug goes to the mgm handler; any other banner opens its link.
+        banner.slug?.takeIf { it == "mgm" }?.let {
             handleMgmBanner(banner)
         } ?: run {
             banner.link?.let {
