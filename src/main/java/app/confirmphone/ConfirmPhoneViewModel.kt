@@ -40,10 +40,16 @@ class ConfirmPhoneViewModel(
         mutableLoading.postValue(true)
 
         viewModelScope.launch(errorHandler) {
-            val userDataResponse = preferencesHelper.userUIModel ?: return@launch
+            val userDataResponse = preferencesHelper.userUIModel ?: run {
+                mutableLoading.postValue(false)
+                return@launch
+            }
 
             // With no stored user or no id, the coroutine returns without sending a request.
-            val id = userDataResponse.id ?: return@launch
+            val id = userDataResponse.id ?: run {
+                mutableLoading.postValue(false)
+                return@launch
+            }
 
             sendCodeUseCase(id, phone, gateway.toGateway())
                 .onStart {
