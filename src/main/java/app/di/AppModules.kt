@@ -82,9 +82,9 @@ val servicesModule = module {
 
     single { EventBus() }
 
-    // Being a single, this is built on the first lookup only, with the activity passed then;
-    // parameters given on later lookups are not used, so every caller gets that first handler.
-    single() { (activity: AppCompatActivity) ->
+    // Being a factory, this is built on every lookup with the activity passed then, so each
+    // caller gets a handler for its own activity.
+    factory { (activity: AppCompatActivity) ->
         BannerClickHandler(activity)
     }
 
