@@ -753,11 +753,12 @@ val networkModule = ui.b_2.b { module: oi.a_2 ->
         // the OkHttpClient entry. A change to either leaves this service unaffected.
         val clazz17: KClass<*> = DirectionsService::class
         val definition17 = li.a_2(qualifier33, clazz17, null, { _, _ ->
-            // The map client is created, but the service is built without a custom client.
+            // The service is built on the dedicated map client.
             val client1 = NetworkClientImpl.createMapDirectionClient()
             // Its own remote-config key, unlike the other services (Google's maps/api/ base, or a
             // local stand-in). Its trailing '/' is required by Retrofit.
             Retrofit.Builder().baseUrl(FirebaseRemoteConfig.getInstance().getString("directions_base_url"))
+                .client(client1)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(DirectionsService::class.java)
