@@ -21,8 +21,9 @@ internal class ScreenEvent(
         this.type = type
         this.id = id
         this.pageUrl = screenName
-        // A zero session start is not handled here, so time would then equal the current clock.
-        this.time = System.currentTimeMillis() - SessionHandler.getInstance().sessionStartTime()
+        // A zero session start gives a time of 0, as no session has started yet.
+        val sessionStart = SessionHandler.getInstance().sessionStartTime()
+        this.time = if (sessionStart == 0L) 0L else System.currentTimeMillis() - sessionStart
         this.duration = duration
     }
 
