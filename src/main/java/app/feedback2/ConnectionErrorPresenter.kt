@@ -122,6 +122,7 @@ class ConnectionErrorPresenter(
 
                     if (activity.supportFragmentManager.isDestroyed) return
 
+                    dialogDismissed = true
                     showDialog()
                 }
             }
