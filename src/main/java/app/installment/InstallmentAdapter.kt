@@ -19,9 +19,11 @@ class InstallmentAdapter(
 ) : RecyclerView.Adapter<InstallmentAdapter.InstallmentViewHolder>() {
 
     /**
-     * Row last tapped. Its selectedBox is hidden when another row is tapped.
+     * Row showing the selection. Its selectedBox is hidden when another row is tapped.
      */
     private var selectedInstallment: View? = null
+
+    private var selectedPosition = RecyclerView.NO_POSITION
 
     inner class InstallmentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val container: View = itemView.findViewById(R.id.containerInstallment)
@@ -71,6 +73,8 @@ class InstallmentAdapter(
         holder.quantityText.text = "${installment.installments}x"
         // The divider is hidden on the last row only.
         holder.divider.visibility = if (position == installmentList.size - 1) View.GONE else View.VISIBLE
+        holder.selectedBox.visibility = if (position == selectedPosition) View.VISIBLE else View.GONE
+        if (position == selectedPosition) selectedInstallment = holder.container
 
         holder.container.setOnClickListener {
             // The previous box is hidden first. Tapping the same row again hides it, then shows
@@ -78,6 +82,7 @@ class InstallmentAdapter(
             selectedInstallment?.findViewById<View>(R.id.selectedBox)?.visibility = View.GONE
             holder.selectedBox.visibility = View.VISIBLE
             selectedInstallment = it
+            selectedPosition = position
             // Passes the installment count, not the adapter position.
             onInstallmentSelected.invoke(installment.installments)
         }
