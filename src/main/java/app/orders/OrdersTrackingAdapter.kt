@@ -177,12 +177,22 @@ class OrdersTrackingAdapter(
             itemView.findViewById<TextView>(ViewIds.tvPedingResellerName).text = order.reseller?.displayName
 
             // A processing in-app PIX order shows the waiting-for-PIX message with delivery time
-            // and divider hidden. Products and the click listener are set only in the else branch.
+            // and divider hidden. Products and the click listener are set in both branches.
             if(order.status == OrderStatusUIModel.Processing.value &&
                 order.paymentMethod.slugPaymentMethod == SlugPaymentMethod.INAPP_PIX){
                 itemView.findViewById<TextView>(ViewIds.tvPendingStatusOrder).text = itemView.findViewById<TextView>(ViewIds.tvPendingStatusOrder).context.getString(R.string.follow_order_waiting_pix_inapp_description)
                 itemView.findViewById<TextView>(ViewIds.tvPedingDeliveryTime).visibility = View.GONE
                 itemView.findViewById<TextView>(ViewIds.divider).visibility = View.GONE
+
+                renderProducts(order.products)
+
+                itemView.findViewById<LinearLayout>(ViewIds.pendingOrderCardLayout).setOnClickListener { view ->
+                    onPendingCardClick(
+                        order,
+                        this@OrdersTrackingAdapter,
+                        view
+                    )
+                }
 
             } else{
                 // A null status counts as not waiting, so the generic pending text is used.
