@@ -90,6 +90,7 @@ class PaymentMethodAdapter(
         }
 
         if (!paymentMethod.icon.isNullOrBlank()) {
+            holder.iconImageView.visibility = View.VISIBLE
             Glide.with(context)
                 .load(paymentMethod.icon)
                 .into(holder.iconImageView)
