@@ -89,9 +89,7 @@ class PaymentSectionAdapter(
         }
 
         section.bottomAction?.let {
-            it.description?.let { desc ->
-                holder.bottomActionText.text = desc
-            }
+            holder.bottomActionText.text = it.description ?: ""
         }
 
         section.bottomAction?.let { action ->
