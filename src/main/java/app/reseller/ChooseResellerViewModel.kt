@@ -108,6 +108,7 @@ class ChooseResellerViewModel (
         private suspend fun emitProduct(response: ProductResponse) {
             val map = ProductUIMapper.map(response)
             productLiveData.postValue(map)
+            mutableLoading.postValue(false)
         }
     }
 
