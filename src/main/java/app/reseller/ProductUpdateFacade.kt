@@ -37,7 +37,7 @@ object ProductUpdateFacade: ProductUpdateListener {
                 }
             }
         } catch (e: Exception) {
-            FirebaseCrashlytics.getInstance().recordException(Exception("no fatal  - ProductUpdateUIFacade"))
+            FirebaseCrashlytics.getInstance().recordException(Exception("no fatal  - ProductUpdateUIFacade", e))
         }
     }
 
