@@ -9,6 +9,7 @@ import br.com.telvazo.zalvefen.data.models.OrdersResponseUIModel
 import br.com.telvazo.zalvefen.domain.usecase.FindOrderUseCase
 import br.com.telvazo.zalvefen.domain.usecase.GetTokenUseCase
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
@@ -33,6 +34,7 @@ open class SplashViewModel(
             findOrderUseCase.invoke(id)
                 .map { OrdersResponseUIMapper.map(it!!) }
                 .onStart { mutableLoading.postValue(true) }
+                .onCompletion { mutableLoading.postValue(false) }
                 .collect { _orders.postValue(it) }
         }
     }
