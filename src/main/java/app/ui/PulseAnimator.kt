@@ -1,6 +1,7 @@
 package app.ui
 
 import android.os.Handler
+import android.view.View
 import android.widget.ImageView
 
 class PulseAnimator(firstImg: ImageView, secondImg: ImageView) {
@@ -38,9 +39,20 @@ class PulseAnimator(firstImg: ImageView, secondImg: ImageView) {
 
     init {
         pulseRunnable = PulseRunnable(firstImg, secondImg)
+        // Pulses only while the row is on screen: detaching it (scrolled away or its screen
+        // closed) stops the re-posting, and attaching it again restarts it.
+        firstImg.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = startPulse()
+            override fun onViewDetachedFromWindow(v: View) = stopPulse()
+        })
     }
 
     fun startPulse() {
+        handler.removeCallbacks(pulseRunnable)
         pulseRunnable.run()
+    }
+
+    fun stopPulse() {
+        handler.removeCallbacks(pulseRunnable)
     }
 }
