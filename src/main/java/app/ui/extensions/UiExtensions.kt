@@ -26,11 +26,11 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 fun DSInputView.debounceTextChanges(timeoutMillis: Long, action: (String) -> Unit) {
-    // distinct drops any value already seen on this stream, not just repeats in a row, so retyping
-    // an earlier text never reaches the action.
+    // distinctUntilChanged drops only repeats in a row, so retyping an earlier text still reaches
+    // the action.
     Observable.create<String> { emitter -> emitTextChanges(this, emitter) }
         .debounce(timeoutMillis, TimeUnit.MILLISECONDS)
-        .distinct()
+        .distinctUntilChanged()
         .subscribeWithLoading(onNext = { action(it) })
 }
 
@@ -75,13 +75,14 @@ fun EditText.applyCurrencyMask(textWatcher: TextWatcher) {
     // mask from inside its own callback.
     removeTextChangedListener(textWatcher)
 
-    // Text with no digits leaves an empty string here, and toFloat then throws
-    // NumberFormatException.
+    // Text with no digits leaves an empty string here, which is left as it is with the watcher
+    // attached again.
     val str = text
         .toString()
         .replace("[^\\d]".toRegex(), "")
-        .toFloat()
-        .run { CurrencyUtils.formatCurrency(this) }
+        .toFloatOrNull()
+        ?.run { CurrencyUtils.formatCurrency(this) }
+        ?: run { addTextChangedListener(textWatcher); return }
 
     setText(str)
     // Formatting changes the length, so the cursor is moved to the end of the new text.
