@@ -150,6 +150,7 @@ class PixViewModel(
    fun checkStatusOrder() {
         statusCheckCount++
         if (statusCheckCount == 30) {
+            statusCheckCount = 0
             viewModelScope.launch(errorHandler) {
                 getPixOrderStatusUseCase(pixInAppModel.orderId!!)
                     .map { PixUIMapper.map(it) }
@@ -175,5 +176,11 @@ class PixViewModel(
         } else {
             storage.getTimeLeft(id)
         }
+    }
+
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onCleared()
     }
 }
