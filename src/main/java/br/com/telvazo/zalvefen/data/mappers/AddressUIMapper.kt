@@ -13,7 +13,7 @@ object AddressUIMapper {
     /**
      * placeId is left empty and the response id goes to id. Null text fields become
      * empty strings, except complement, identification and reference. classification, uppercased
-     * with the default locale, must match a TypeAddressUIModel name; null or empty gives OTHERS.
+     * with the default locale, is matched to a TypeAddressUIModel name; null, empty or unmatched gives OTHERS.
      */
     fun map(addressResponse: AddressResponse): AddressUIModel {
         return AddressUIModel(
@@ -33,7 +33,7 @@ object AddressUIMapper {
             lat = addressResponse.lat,
             long = addressResponse.long,
             number = addressResponse.number ?: "",
-            classification = if(!addressResponse.classification.isNullOrEmpty()){ TypeAddressUIModel.valueOf(addressResponse.classification!!.uppercase(Locale.getDefault())) } else { TypeAddressUIModel.OTHERS}
+            classification = if(!addressResponse.classification.isNullOrEmpty()){ TypeAddressUIModel.values().firstOrNull { it.name == addressResponse.classification!!.uppercase(Locale.getDefault()) } ?: TypeAddressUIModel.OTHERS } else { TypeAddressUIModel.OTHERS}
         )
     }
 
