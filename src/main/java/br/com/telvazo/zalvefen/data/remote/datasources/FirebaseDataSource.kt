@@ -58,20 +58,22 @@ object FirebaseDataSource : a_2 {
         val device = Build.MODEL
         val model = RegisterFirebaseTokenRequest(token, osVersion, device)
 
-        val response = registerTokenUseCase.invoke(model)
-        // Stored only after invoke returns, so an exception from the use case leaves the saved
-        // token unchanged.
-        preferencesHelper.firebasePushToken = token
         runCatching {
+            val response = registerTokenUseCase.invoke(model)
+            // Stored only after invoke returns, so an exception from the use case leaves the saved
+            // token unchanged.
+            preferencesHelper.firebasePushToken = token
+        }.onFailure {
             xi.a_2.a.b("Erro ao registrar token FCM")
         }
     }
 
     fun removeToken(token: String, viewModelScope: CoroutineScope, callback: (() -> Unit)? = null) = viewModelScope.launch {
-        val response = removeTokenUseCase.invoke(token)
-        // Cleared only after the remove call returns.
-        preferencesHelper.firebasePushToken = null
-        callback?.invoke()
+        runCatching {
+            val response = removeTokenUseCase.invoke(token)
+            // Cleared only after the remove call returns.
+            preferencesHelper.firebasePushToken = null
+        }
         runCatching {
             callback?.invoke()
         }
