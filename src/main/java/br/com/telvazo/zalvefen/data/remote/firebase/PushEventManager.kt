@@ -56,7 +56,7 @@ class PushEventManager(private val moshi: Moshi) {
         val event = pushEventFrom(data)
 
         // NONE events from a push are dropped here; only setNoneAfterDrawer posts NONE.
-        if (event?.eventType == EventType.NONE) {
+        if (event == null || event.eventType == EventType.NONE) {
             return
         }
 
