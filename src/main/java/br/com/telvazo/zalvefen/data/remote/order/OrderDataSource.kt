@@ -58,9 +58,10 @@ class OrderDataSource(private val api: OrderApi) : OrderSource {
 
     private val pendingOrderChannel = n_2<List<OrdersResponse>>()
     /**
-     * getResellers and getResellersLead both pass their results to this same field.
+     * getResellers passes its results to this field; getResellersLead uses resellerLeadChannel.
      */
     private val resellerChannel = n_2<List<ResellerResponse>>()
+    private val resellerLeadChannel = n_2<List<ResellerResponse>>()
     private val orderTimeChannel = n_2<List<OrderTimelineResponse>>()
     /**
      * createOrder, findOrder and getOrder all pass their results to this same field.
@@ -151,8 +152,8 @@ class OrderDataSource(private val api: OrderApi) : OrderSource {
 
     override suspend fun getResellersLead(request: ResellerRequest): Flow<List<ResellerResponse>> {
         val result = api.getResellersLead(request)
-        resellerChannel.f(result)
-        return d_2.a(resellerChannel)
+        resellerLeadChannel.f(result)
+        return d_2.a(resellerLeadChannel)
     }
 
     override suspend fun rateOrder(id: String, model: RatedOrderModel): Flow<Unit> {
