@@ -26,6 +26,8 @@ class ProfileDataSource(
     private val deleteAccountChannel = n_2<Unit>()
     private val registerTokenChannel = n_2<Unit>()
     private val updateAboutChannel = n_2<UpdateAboutResponse>()
+    private val checkTempPhoneChannel = n_2<Unit>()
+    private val changeNumberChannel = n_2<Unit>()
 
     // Each call pushes its result into the channel and returns the channel as a flow
     override suspend fun registerToken(request: RegisterFirebaseTokenRequest): Flow<Unit> {
@@ -72,14 +74,14 @@ class ProfileDataSource(
 
     override suspend fun checkTempPhone(request: LoginRequest): Flow<Unit> {
         api.checkTempPhone(request = request)
-        updatePassChannel.f(Unit)
-        return d_2.a(updatePassChannel)
+        checkTempPhoneChannel.f(Unit)
+        return d_2.a(checkTempPhoneChannel)
     }
 
     override suspend fun changeNumber(request: SendPhoneLeadRequest): Flow<Unit> {
         api.changeNumber(request)
-        updatePassChannel.f(Unit)
-        return d_2.a(updatePassChannel)
+        changeNumberChannel.f(Unit)
+        return d_2.a(changeNumberChannel)
     }
 
 }
