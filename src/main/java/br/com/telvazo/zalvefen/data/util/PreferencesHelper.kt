@@ -154,7 +154,7 @@ class PreferencesHelper(context: Context) {
         val timeOriginal = sharedPreferences.getLong(PREF_TIME_LEFT.plus(orderId), -1)
         val timeValueLastMilis =
             sharedPreferences.getLong(PREF_TIME_LAST_MILIS_PIX.plus(orderId), -1)
-        if (timeOriginal != -1L || timeValueLastMilis != -1L) {
+        if (timeOriginal != -1L && timeValueLastMilis != -1L) {
             return timeOriginal - (System.currentTimeMillis().minus(timeValueLastMilis))
         }
         return -1L
