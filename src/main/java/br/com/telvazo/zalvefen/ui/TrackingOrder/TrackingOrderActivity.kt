@@ -79,6 +79,7 @@ class TrackingOrderActivity :
 
     private val mapController: DirectionsRouteDrawer by inject<DirectionsRouteDrawer>()
     private var driverMarker: Marker? = null
+    private var destinationMarker: Marker? = null
     private var cameraAdjusted = false
     private var driverLatLng: LatLng? = null
     private var lastDriverLatLng: LatLng? = null
@@ -166,7 +167,7 @@ class TrackingOrderActivity :
         btnMoreActions.setOnClickListener {
             this.orderExtra?.let {
                 this.moreActionsSheet = MoreActionBottomSheet(this).newInstance(
-                    this,btnMoreActions.text.toString(),it, telephone!!,cancellable)
+                    this,btnMoreActions.text.toString(),it, telephone.orEmpty(),cancellable)
                 this.moreActionsSheet?.show(supportFragmentManager, "create")
             }
         }
@@ -381,6 +382,8 @@ class TrackingOrderActivity :
         val driverLatLng = order.getDriverLatLng()
         val destination = order.ordersResponseUIModel?.address?.latLng
 
+        if (!::mMap.isInitialized) return
+
         // The whole map update is skipped while the driver position equals the last one seen,
         // including the destination marker and route. The position is stored before the null
         // check, so a repeated null position also returns here.
@@ -420,7 +423,8 @@ class TrackingOrderActivity :
             }
         }
 
-        mMap.addMarker(
+        destinationMarker?.remove()
+        destinationMarker = mMap.addMarker(
             MarkerOptions()
                 .position(destination)
                 .I0(order.deliveryAddress)
@@ -600,7 +604,10 @@ class TrackingOrderActivity :
             // position unchanged.
             data.driverLat?.let { lat ->
                 data.driverLng?.let { lng ->
-                    driverLatLng = LatLng(lat, lng)
+                    LatLng(lat, lng).also {
+                        driverLatLng = it
+                        driverMarker?.setPosition(it)
+                    }
                 }
             }
         }
