@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import testing.AppTestRule
+import testing.settle
 
 /** J4 (entered from J3's create-lead sheet on home): a guest picks an address, finishes it and becomes a lead (POST v2/leads, PATCH v2/leads/). */
 @RunWith(RobolectricTestRunner::class)
@@ -59,14 +60,16 @@ class LeadAddressFlowTest {
         assertEquals("Avenida Paulista, 10", prefs.tempAddressNoSession!!.address)
         assertEquals("10", home.getParcelableExtra<AddressUIModel>("address_lead")!!.number)
 
-        // Home's address bar shows the lead's address and opens "Meus endereços", which loads (no addresses) without a session.
+        // Home's address bar shows the lead's address and opens "Meus endereços", which asks for no registered addresses without a session.
         val main = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
         val bar = main.findViewById<View>(R.id.locationButton)
         assertTrue(bar.isShown && main.window.decorView.showsText("Avenida Paulista, 10"))
         bar.performClick()
         val choose = Robolectric.buildActivity(ChooseAddressActivity::class.java, app.awaitStarted(main, ChooseAddressActivity::class.java.name)).setup().get()
         val addresses = ViewModelProvider(choose)[ChooseAddressViewModel::class.java].getAddresses()
-        app.await { addresses.value == emptyList<AddressUIModel>() }
+        app.settle()
+        assertEquals(null, addresses.value)
+        assertEquals(View.GONE, choose.findViewById<View>(R.id.containerRegistredAdress).visibility)
     }
 
     @Test

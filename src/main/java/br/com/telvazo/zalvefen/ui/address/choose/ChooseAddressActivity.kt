@@ -42,6 +42,7 @@ class ChooseAddressActivity : BaseActivity(), AddressListener, Refreshable {
     private val addressAdapter = AddressSearchAdapter(this)
     private val registeredAddressAdapter = RegisteredAddressAdapter(this)
     private val tracker: TrackerComposite by inject()
+    private var resumedBefore = false
 
     /**
      * Registers this screen as its own retry target, so a retry calls refresh(), which reloads the
@@ -115,8 +116,11 @@ class ChooseAddressActivity : BaseActivity(), AddressListener, Refreshable {
 
     override fun onResume() {
         super.onResume()
-        // Also runs right after onCreate on first start, not only when the user returns.
-        viewModel.getAllAddresses()
+        // Skipped on first start, where onCreate already loads them; only logged-in users reload.
+        if (resumedBefore && preferencesHelper.isLogged()) {
+            viewModel.getAllAddresses()
+        }
+        resumedBefore = true
     }
     // endregion
 
