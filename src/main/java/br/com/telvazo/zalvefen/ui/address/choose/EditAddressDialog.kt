@@ -59,7 +59,7 @@ class EditAddressDialog : BottomSheetDialogFragment() {
         // In ChooseAddressActivity, onAddressEdited deletes the address by id.
         root.findViewById<DSButton>(R.id.buttonRemoveAddress).setOnClickListener {
             address?.let {
-                editListener?.onAddressEdited(it)
+                (editListener ?: activity as? AddressActionListener)?.onAddressEdited(it)
             }
             dismiss()
         }
@@ -67,7 +67,7 @@ class EditAddressDialog : BottomSheetDialogFragment() {
         root.findViewById<DSButton>(R.id.buttonEditAddress).setOnClickListener {
             address?.let {
                 // Passes true so the address screen opens with isNewAddress set.
-                editListener?.onAddressDefaultChanged(it, true)
+                (editListener ?: activity as? AddressActionListener)?.onAddressDefaultChanged(it, true)
             }
             dismiss()
         }
@@ -83,5 +83,6 @@ class EditAddressDialog : BottomSheetDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        editListener = null
     }
 }
