@@ -29,7 +29,7 @@ class MakeDefaultAddressDialog : BottomSheetDialogFragment() {
         // The listener is told only when an address is present. The dialog is dismissed in both
         // cases.
         address?.let { stableAddress ->
-            defaultAddressListener?.onAddressSelected(stableAddress)
+            (defaultAddressListener ?: activity as? AddressSelectionListener)?.onAddressSelected(stableAddress)
             dismiss()
         } ?: dismiss()
     }
@@ -62,6 +62,11 @@ class MakeDefaultAddressDialog : BottomSheetDialogFragment() {
         return root
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        defaultAddressListener = null
+    }
+
     companion object {
 
         // Shared with the dialog instance created in show()
@@ -69,7 +74,7 @@ class MakeDefaultAddressDialog : BottomSheetDialogFragment() {
 
         fun show(activity: FragmentActivity, address: AddressUIModel, defaultAddressListener: AddressSelectionListener) {
             // The listener lives in the companion, so a later show() replaces it for every
-            // instance. Dismissing does not clear it.
+            // instance. Destroying the dialog clears it.
             this.defaultAddressListener = defaultAddressListener
             val dialog = MakeDefaultAddressDialog().apply {
                 arguments = bundleOf("address" to address)
