@@ -9,7 +9,6 @@ import br.com.zalvefen.designsystem.input.DSInputView
 import br.com.telvazo.zalvefen.costumer.R
 import br.com.telvazo.zalvefen.data.mappers.AddressUIMapper
 import br.com.telvazo.zalvefen.data.models.AddressUIModel
-import br.com.telvazo.zalvefen.data.models.TypeAddressUIModel
 import br.com.telvazo.zalvefen.data.util.PreferencesHelper
 import br.com.telvazo.zalvefen.ui.commons.BaseActivity
 import app.address.ChooseAddressViewModel
@@ -45,8 +44,6 @@ class ChooseFinishAddressActivity : BaseActivity(), e_2 {
     private val addressViewModel by viewModel<ChooseFinishAddressViewModel>()
 
     var preferences: PreferencesHelper? = null
-
-    private var addressType = TypeAddressUIModel.OTHERS
 
     private val secondaryViewModel by viewModel<ChooseAddressViewModel>()
 
@@ -124,8 +121,6 @@ class ChooseFinishAddressActivity : BaseActivity(), e_2 {
         address.number = findViewById<DSInputView>(ViewIds.numberAddress).text.toString()
         address.complement = findViewById<DSInputView>(ViewIds.complementAddress).text.toString()
         address.ref = findViewById<DSInputView>(ViewIds.reference).text.toString()
-        // addressType is never reassigned in this class, so this always writes OTHERS.
-        address.classification = addressType
     }
 
     private fun fillInputs(){
