@@ -38,6 +38,8 @@ class SelectMyAddressActivity : BaseActivity(), AddressClickListener {
 
     private var selectedLatLng: LatLng? = null
     private var initialLocationSent = false
+    private var launchOnLocationAddress = false
+    private var searchTextEmpty = true
 
     override fun onAddressClick(address: AddressUIModel, position: Int) {
         // A row tap only fetches the place. Navigation happens when getSelectedAddress emits, in
@@ -136,17 +138,10 @@ class SelectMyAddressActivity : BaseActivity(), AddressClickListener {
                 activity = this,
                 tracker = locationManager
             ) { latLng ->
+                // The finish screen is launched from observeViewModel once the address for this
+                // location arrives.
+                launchOnLocationAddress = true
                 addressViewModel.reverseGeocode(latLng)
-                // This reads whatever address the LiveData holds at this moment. If none has
-                // arrived yet, nothing is launched.
-                addressViewModel.getLocationAddress().value?.let { address ->
-                    launchWithAnimation(
-                        createFinishMyAddressIntent(
-                            this,
-                            address
-                        )
-                    )
-                }
             }
         }
         this.findViewById<DSTopBar>(ViewIds.topBar).setupLeftButton(
@@ -177,6 +172,7 @@ class SelectMyAddressActivity : BaseActivity(), AddressClickListener {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            searchTextEmpty = s?.length == 0
             // A null s fails this check (null == 0 is false), so it takes the branch that shows
             // the list.
             if (s?.length == 0) {
@@ -228,6 +224,10 @@ class SelectMyAddressActivity : BaseActivity(), AddressClickListener {
             // Once an address is shown, the tracker stops. Only onResume or a permission grant
             // restarts it.
             locationManager.stop()
+            if (launchOnLocationAddress) {
+                launchOnLocationAddress = false
+                launchWithAnimation(createFinishMyAddressIntent(this, address))
+            }
         }
 
         addressViewModel.getAddressSuggestions().observe(this) { addresses ->
@@ -252,8 +252,9 @@ class SelectMyAddressActivity : BaseActivity(), AddressClickListener {
     private fun showAddressList(addresses: List<AddressUIModel>) {
         // Suggestions arriving end any loading state, whatever set it.
         setLoading(false)
-        findViewById<RecyclerView>(ViewIds.recyclerAddresses).visibility = View.VISIBLE
-        if (findViewById<DSInputView>(ViewIds.name).childCount > 0) {
+        findViewById<RecyclerView>(ViewIds.recyclerAddresses).visibility =
+            if (searchTextEmpty) View.GONE else View.VISIBLE
+        if (!searchTextEmpty) {
             findViewById<LinearLayoutCompat>(ViewIds.addressLayout).visibility = View.GONE
         }
         submitAddresses(addresses)
