@@ -93,8 +93,7 @@ class WebViewChatActivity : BaseActivity(), Refreshable {
                     request: WebResourceRequest?,
                     error: WebResourceError?
                 ) {
-                    super.onReceivedError(view, request, error)
-                    error?.let {
+                    error?.takeIf { request?.isForMainFrame == true }?.let {
                             showErrors(it.errorCode)
                     }
                 }
@@ -227,6 +226,7 @@ class WebViewChatActivity : BaseActivity(), Refreshable {
                         if (fileInputStream != null) {
                             Logger.tag("WebViewChatActivity")
                                 .verbose("Arquivo acessado com sucesso!")
+                            fileInputStream.close()
 
                             // Complete o upload do arquivo para o callback
                             filePathCallback?.onReceiveValue(arrayOf(uri))
@@ -247,6 +247,8 @@ class WebViewChatActivity : BaseActivity(), Refreshable {
                             }
                             """.trimIndent(), null
                             )
+                        } else {
+                            filePathCallback?.onReceiveValue(null)
                         }
                     } catch (e: Exception) {
                         Logger.tag("WebViewChatActivity")
@@ -254,7 +256,7 @@ class WebViewChatActivity : BaseActivity(), Refreshable {
 
                         filePathCallback?.onReceiveValue(null)
                     }
-                }
+                } ?: filePathCallback?.onReceiveValue(null)
             } else {
                 // A cancelled or empty result still completes the callback, so the page can open
                 // the chooser again.
