@@ -20,6 +20,11 @@ import app.viewmodel2.Refreshable
 class ConnectionErrorDialog : BottomSheetDialogFragment() {
      private var dismissListener: OnDismissListener? = null
 
+    /**
+     * Held by this instance only; a sheet restored by the system takes the host screen's.
+     */
+    private var tryAgainListener: Refreshable? = null
+
     interface OnDismissListener {
         fun onDismiss()
     }
@@ -61,7 +66,7 @@ class ConnectionErrorDialog : BottomSheetDialogFragment() {
         }
 
         // With no retry listener, the try-again button is hidden and the arrow is the only action.
-        tryAgainListener?.let { listener ->
+        (tryAgainListener ?: activity as? Refreshable)?.let { listener ->
             requireView().findViewById<DSButton>(ViewIds.tryAgain).setOnClickListener {
 
                 // Refresh is triggered before the sheet closes.
@@ -92,13 +97,7 @@ class ConnectionErrorDialog : BottomSheetDialogFragment() {
     companion object {
 
 
-        /**
-         * Lives in the companion, so all instances share it and each create() call replaces it.
-         * Nothing here clears it.
-         */
-        private var tryAgainListener: Refreshable? = null
-
-        private fun setTryAgainListener (listener: Refreshable) {
+        private fun ConnectionErrorDialog.setTryAgainListener (listener: Refreshable) {
 
             tryAgainListener = listener
 
