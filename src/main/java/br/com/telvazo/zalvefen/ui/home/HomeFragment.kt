@@ -122,7 +122,7 @@ class HomeFragment : BaseFragment(), ProductAdapter.ProductListener, CategoryAda
      * from the last loaded orders.
      */
     private val statusTimer: NetworkPoller = NetworkPoller {
-        requireActivity().runOnUiThread { updatePendingOrder(orders) }
+        requireActivity().runOnUiThread { if (_binding != null) updatePendingOrder(orders) }
     }
 
     private fun onPendingOrderClick(view: View) {
@@ -201,6 +201,7 @@ class HomeFragment : BaseFragment(), ProductAdapter.ProductListener, CategoryAda
 
     private fun onLoadFailed(message: String) {
         binding.progressBar.isGone = true
+        binding.productShimmer.isVisible = false
     }
 
     private fun onProductsLoaded(products: List<ProductUIModel>) {
@@ -319,7 +320,7 @@ class HomeFragment : BaseFragment(), ProductAdapter.ProductListener, CategoryAda
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        if (savedInstanceState == null) _binding = FragmentHomeBinding.inflate(inflater, container, false)
+        _binding = FragmentHomeBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -339,6 +340,7 @@ class HomeFragment : BaseFragment(), ProductAdapter.ProductListener, CategoryAda
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.recyclerViewCategories.adapter = categoryAdapter
         observeViewModel()
         bindClickListeners()
         loadHome()
