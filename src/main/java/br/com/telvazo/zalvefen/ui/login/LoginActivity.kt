@@ -31,7 +31,7 @@ class LoginActivity : BaseActivity(), TextWatcher, HelpListener, Refreshable {
     // Properties
     private val phone by lazy { intent.getStringExtra("br.com.telvazo.zalvefen.costumer.EXTRA_PHONE") }
 
-    private val gateway: Gateway? by lazy { intent.getSerializableExtra("br.com.telvazo.zalvefen.costumer.EXTRA_GATEWAY") as Gateway }
+    private val gateway: Gateway? by lazy { intent.getSerializableExtra("br.com.telvazo.zalvefen.costumer.EXTRA_GATEWAY") as Gateway? }
 
     private var presenter: HelpListener? = null
 
