@@ -51,9 +51,9 @@ class MainActivity : BaseActivity(), Refreshable {
     private val preferencesHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<PreferencesHelper>() }
     private val deeplinkManager: DeepLinkManager = DeepLinkRouter()
     private val analyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<TrackerComposite>() }
-    private val homeFragment = HomeFragment()
-    private val mgmActivity = MGMActivity()
-    private val profileFragment = ProfileTabFragment.newInstance()
+    private var homeFragment = HomeFragment()
+    private var mgmActivity = MGMActivity()
+    private var profileFragment = ProfileTabFragment.newInstance()
     private var currentFragment: Fragment = homeFragment
     private val fragmentManager: FragmentManager = supportFragmentManager
 
@@ -117,7 +117,10 @@ class MainActivity : BaseActivity(), Refreshable {
             showFragment(homeFragment)
             binding.bottomNav.selectedItemId = R.id.homePage
         } else {
-            currentFragment = fragmentManager.findFragmentById(R.id.fragmentContainer) ?: homeFragment
+            homeFragment = fragmentManager.findFragmentByTag("home") as? HomeFragment ?: homeFragment
+            mgmActivity = fragmentManager.findFragmentByTag("mgm") as? MGMActivity ?: mgmActivity
+            profileFragment = fragmentManager.findFragmentByTag("profile") as? ProfileTabFragment ?: profileFragment
+            currentFragment = listOf<Fragment>(homeFragment, mgmActivity, profileFragment).firstOrNull { it.isAdded && !it.isHidden } ?: homeFragment
         }
 
         inAppUpdate = InAppUpdateManager(this)
@@ -273,7 +276,7 @@ class MainActivity : BaseActivity(), Refreshable {
     }
 
     private fun setupFragments() {
-        fragmentManager.beginTransaction().apply {
+        if (fragmentManager.findFragmentByTag("home") == null) fragmentManager.beginTransaction().apply {
             add(R.id.fragmentContainer, homeFragment, "home")
             // All three tabs are added once and two are hidden, so tab switching only changes
             // visibility.
