@@ -86,7 +86,7 @@ class MGMActivity : BaseFragment(), Refreshable {
     override fun onStop() {
         super.onStop()
         // Second share count: the chooser or the app picked in it stops this fragment.
-        shareStep++
+        if (shareStep == 1) shareStep++
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
