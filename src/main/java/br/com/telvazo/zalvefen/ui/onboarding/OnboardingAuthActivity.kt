@@ -41,6 +41,7 @@ class OnboardingAuthActivity :
     Refreshable {
     private var reseller: ResellerResponseUIModel? = null
     private var gateway: Gateway? = null
+    private var requestedPhone: String = ""
 
     override fun refresh() {}
 
@@ -218,12 +219,12 @@ class OnboardingAuthActivity :
     }
 
     private fun onCodeModelReceived(model: GetCodeUIModel) {
-        // Launches validation only after a button has set the gateway. The phone and name are
-        // re-read from the fields at this point, so they reflect any edits made after the request.
+        // Launches validation only after a button has set the gateway. The phone is the one sent
+        // with the request; the name is re-read from its field at this point.
         gateway?.let { gateway ->
             authFlowLauncher.launch(
                 buildValidateIntent(
-                    stripNonDigits(findViewById<DSInputView>(ViewIds.inputPhone).text),
+                    requestedPhone,
                     findViewById<DSInputView>(ViewIds.inputName).text,
                     gateway,
                     reseller = reseller
@@ -276,8 +277,9 @@ class OnboardingAuthActivity :
         // The gateway is stored before the request so that onCodeModelReceived can pass it to the
         // validation screen. The request itself sends the phone as digits only.
         gateway = Gateway.SMS
+        requestedPhone = stripNonDigits(findViewById<DSInputView>(ViewIds.inputPhone).text)
         onboardingViewModel.signupNewUser(
-            stripNonDigits(findViewById<DSInputView>(ViewIds.inputPhone).text),
+            requestedPhone,
             findViewById<DSInputView>(ViewIds.inputName).text, Gateway.SMS
         )
         analyticsTracker.track(AccountSetupAnalytics.trackSmsSelected())
@@ -291,8 +293,9 @@ class OnboardingAuthActivity :
         }
 
         gateway = Gateway.WHATSAPP
+        requestedPhone = stripNonDigits(findViewById<DSInputView>(ViewIds.inputPhone).text)
         onboardingViewModel.signupNewUser(
-            stripNonDigits(findViewById<DSInputView>(ViewIds.inputPhone).text),
+            requestedPhone,
             findViewById<DSInputView>(ViewIds.inputName).text, Gateway.WHATSAPP
         )
         analyticsTracker.track(AccountSetupAnalytics.trackWhatsSelected())
