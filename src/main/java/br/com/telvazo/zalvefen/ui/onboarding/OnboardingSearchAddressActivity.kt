@@ -35,6 +35,7 @@ import tracking.TrackerComposite
 class OnboardingSearchAddressActivity : BaseActivity(), AddressClickListener {
 
     private var address: AddressUIModel? = null
+    private var typedText = ""
     private lateinit var locationUtil: ZalveFenLocationUtil
 
     private val adapter = AddressAdapter(this)
@@ -52,6 +53,7 @@ class OnboardingSearchAddressActivity : BaseActivity(), AddressClickListener {
         override fun afterTextChanged(s: Editable?) {}
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            typedText = s?.toString().orEmpty()
 
             when {
                 // Clearing the field swaps the results list back for the current-location layout;
@@ -233,8 +235,8 @@ class OnboardingSearchAddressActivity : BaseActivity(), AddressClickListener {
         // Results arriving also end the loading state, whatever the loading observer reported
         // last.
         showProgress(false)
-        findViewById<RecyclerView>(ViewIds.recyclerAddresses).visibility = View.VISIBLE
-        if ((findViewById<DSInputView>(ViewIds.name)).childCount > 0) {
+        if (typedText.isNotEmpty()) {
+            findViewById<RecyclerView>(ViewIds.recyclerAddresses).visibility = View.VISIBLE
             findViewById<LinearLayoutCompat>(ViewIds.addressLayout).visibility = View.GONE
         }
         submitAddresses(addresses)
