@@ -72,7 +72,7 @@ class AddCouponDialog : BottomSheetDialogFragment() {
         // while this fragment is still attached.
         viewModel.coupon.observe(viewLifecycleOwner) { coupon ->
             setLoading(false)
-            couponListener?.onCouponLoaded(coupon)
+            (couponListener ?: activity as? CouponCallback)?.onCouponLoaded(coupon)
             orderCartViewModel.track(BuyerAnalytics.trackCouponAdded())
             dismiss()
         }
@@ -92,6 +92,7 @@ class AddCouponDialog : BottomSheetDialogFragment() {
     }
 
     override fun onDestroyView() {
+        couponListener = null
         super.onDestroyView()
     }
 
