@@ -192,6 +192,7 @@ class OrderCartActivityV2 : BaseActivity(), CouponCallback, ClickListener, Refre
      * preselected by restoreSelectedPayment.
      */
     override fun onFinished() {
+        cashChange = null
         selectedPaymentView?.findViewById<android.widget.TextView>(R.id.descriptionTextView)?.text = "Troco não solicitado"
         paymentFlow.clearDefaultPaymentMethod()
         findViewById<DSButton>(ViewIds.btnPay).isEnabled = true
