@@ -28,7 +28,7 @@ class OrderCartConfirmCVVBottomSheet : BottomSheetDialogFragment() {
     companion object Launcher {
         /**
          * Static and shared by all instances. It stays set until the next show or setListener
-         * call, because onDestroyView does not clear it.
+         * call, or until onDestroyView clears it.
          */
         private var listener: StringListener? = null
         fun setListener(value: StringListener?) {
@@ -60,6 +60,7 @@ class OrderCartConfirmCVVBottomSheet : BottomSheetDialogFragment() {
     ) = inflater.inflate(R.layout.bottom_sheet_cvv_order, container, false)
 
     override fun onDestroyView() {
+        setListener(null)
         super.onDestroyView()
     }
 
@@ -84,7 +85,7 @@ class OrderCartConfirmCVVBottomSheet : BottomSheetDialogFragment() {
                 if (text.isNotEmpty()) {
                     // Only this path notifies the caller. Cancel, the arrow and swipe-to-close
                     // close the sheet without any callback.
-                    listener?.onStringSelected(text)
+                    (listener ?: activity as? StringListener)?.onStringSelected(text)
                     dismiss()
                 } else {
                     setErrorStatus("CVV informado é inválido.")
