@@ -239,6 +239,7 @@ class OrderCartRevisionActivity : BaseActivity()
                         addedProduct,
                         this
                 )
+                return
             } else {
                 // The quantity drops to 0 before the row is removed. The offers are reloaded
                 // because the cart composition changed.
@@ -254,7 +255,7 @@ class OrderCartRevisionActivity : BaseActivity()
             addedProductsAdapter.notifyDataSetChanged()
             updateTotal()
         }
-        // This runs in every branch, keeping the matching reseller.products entry in step by id.
+        // This runs in every branch except the dialog one, keeping the matching reseller.products entry in step by id.
         // If no entry matches, nothing happens.
         reseller.products.firstOrNull { it.id == cartProduct.id }
                 ?.let { it.quantity += quantity }
