@@ -28,6 +28,8 @@ class OrderCartRevisionRemoveProductDialog : BottomSheetDialogFragment() {
 
     private var isCancellable = true
 
+    private var listener: CartProductListener? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.botton_sheet_remove_product, container, false).also { view ->
             view.findViewById<TextView>(R.id.productDescription)
@@ -61,7 +63,7 @@ class OrderCartRevisionRemoveProductDialog : BottomSheetDialogFragment() {
     private fun onConfirmClicked(v: View) {
         // Only confirmation notifies the listener. Cancel and close just dismiss and leave the
         // cart as it is.
-        product?.let { removeProductListener?.onProductChanged(it) }
+        product?.let { (listener ?: activity as? CartProductListener)?.onProductChanged(it) }
         isCancellable = false
         dismiss()
     }
@@ -76,18 +78,13 @@ class OrderCartRevisionRemoveProductDialog : BottomSheetDialogFragment() {
 
     companion object {
 
-        /**
-         * Held in the companion, so it is shared by all instances. It is replaced on each show
-         * call and kept after dismissal.
-         */
-        private var removeProductListener: CartProductListener? = null
         fun show(activity: FragmentActivity, product: CartProduct, removeProductListener: CartProductListener) {
             val dialog = OrderCartRevisionRemoveProductDialog()
-            this.removeProductListener = removeProductListener
+            dialog.listener = removeProductListener
 
             dialog.apply {
                 // The product goes in the arguments bundle. The listener does not, because it is
-                // stored in the companion.
+                // held by the dialog instance.
                 arguments = bundleOf("product" to product)
             }
             dialog.show(activity.supportFragmentManager, "create")
