@@ -23,6 +23,7 @@ class RemoveCouponDialog : BottomSheetDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        removeCouponListener = null
     }
 
 
@@ -52,7 +53,7 @@ class RemoveCouponDialog : BottomSheetDialogFragment() {
     private fun onRemoveCouponClicked(v: View) {
         // The callback runs before LocalStorage.clearCouponData. Cancel and the arrow just dismiss
         // and keep the coupon.
-        removeCouponListener?.onCouponRemoved()
+        (removeCouponListener ?: activity as? CouponCallback)?.onCouponRemoved()
         LocalStorage.clearCouponData()
         dismiss()
     }
@@ -68,8 +69,8 @@ class RemoveCouponDialog : BottomSheetDialogFragment() {
     companion object {
 
         /**
-         * Shared by all instances through the companion. It is replaced on each show call and kept
-         * after dismissal.
+         * Shared by all instances through the companion. It is replaced on each show call and cleared
+         * when the dialog's view is destroyed.
          */
         private var removeCouponListener: CouponCallback? = null
 
