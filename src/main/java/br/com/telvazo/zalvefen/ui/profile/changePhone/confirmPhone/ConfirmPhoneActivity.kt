@@ -67,6 +67,11 @@ class ConfirmPhoneActivity : BaseActivity() {
         showSubtitle()
     }
 
+    override fun onDestroy() {
+        if (::timer.isInitialized) timer.cancel()
+        super.onDestroy()
+    }
+
     private fun showResendLabel(textId: Int, time: String?) {
         if (time != null) {
             resend.text = getString(textId, time)
@@ -346,7 +351,7 @@ class ConfirmPhoneActivity : BaseActivity() {
             View.GONE
         }
 
-        resend.visibility = if (loading) {
+        resend.visibility = if (loading || resendNew.visibility == View.VISIBLE) {
             View.GONE
         } else {
             View.VISIBLE
