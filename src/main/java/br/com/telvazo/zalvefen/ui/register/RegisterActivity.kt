@@ -117,6 +117,13 @@ class RegisterActivity : BaseActivity(), HelpListener {
         unregisterReceiver(smsBroadcastReceiver)
     }
 
+    override fun onDestroy() {
+        if (::timer.isInitialized) {
+            timer.cancel()
+        }
+        super.onDestroy()
+    }
+
     private fun setupViews() {
         // The reseller is optional and, when present, decides the screen opened after
         // verification.
@@ -514,11 +521,12 @@ class RegisterActivity : BaseActivity(), HelpListener {
     }
 
     /**
-     * Loading also hides the "code not received" label and shows it again afterwards.
+     * Loading also hides the "code not received" label and shows it again afterwards, unless the
+     * resend button is visible.
      */
     private fun setLoading(isLoading: Boolean) {
         loading.visibility = if (isLoading) View.VISIBLE else View.GONE
-        codeNotReceived.visibility = if (isLoading) View.GONE else View.VISIBLE
+        codeNotReceived.visibility = if (isLoading || btnResend.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 
     /**
