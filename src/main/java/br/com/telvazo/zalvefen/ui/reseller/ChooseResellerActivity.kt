@@ -144,16 +144,20 @@ class ChooseResellerActivity : BaseActivity(),
                 }
 
                 if (viewModel.product.value != null && resellerId != null) {
-                    viewModel.resellers.value?.sortedBy { it.total }
+                    resellerAdapter.resellers = ArrayList(list.sortedBy { it.total })
                 }
             }
         }
 
         viewModel.product.observe(this) { product ->
-            productsAdapter.products = mutableListOf(product.copy(quantity = 1))
+            productsAdapter.products = mutableListOf(
+                product.copy(quantity = products.firstOrNull { it.id == product.id }?.quantity ?: 1)
+            )
 
             resellerId?.let {
-                viewModel.resellers.value?.sortedBy { it.total }
+                viewModel.resellers.value?.let { current ->
+                    resellerAdapter.resellers = ArrayList(current.sortedBy { it.total })
+                }
             }
         }
 
