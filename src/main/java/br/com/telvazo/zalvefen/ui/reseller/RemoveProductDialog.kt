@@ -55,7 +55,7 @@ class RemoveProductDialog : BottomSheetDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (notifyOnDestroy) {
+        if (notifyOnDestroy && activity?.isChangingConfigurations != true) {
             getProduct()?.let { removeListener?.onProductSelected(it) }
         }
     }
