@@ -37,6 +37,8 @@ internal class SplashActivity : BaseActivity(), ReferralListener {
 
     private val mainViewModel: SplashViewModel by viewModel()
 
+    private val delayHandler = Handler(Looper.getMainLooper())
+
     /**
      * Registered at construction, as result launchers must be registered before the activity
      * starts. Only a RESULT_OK return finishes the splash; any other result leaves it in place.
@@ -111,6 +113,7 @@ internal class SplashActivity : BaseActivity(), ReferralListener {
     }
 
     override fun onDestroy() {
+        delayHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
         trackingHelper.detach()
     }
@@ -161,7 +164,7 @@ internal class SplashActivity : BaseActivity(), ReferralListener {
      */
     private fun runDelayed(action: (() -> Unit)?) {
         action?.let {
-            Handler(Looper.getMainLooper()).postDelayed({
+            delayHandler.postDelayed({
                 it.invoke()
             }, 2000)
         }
