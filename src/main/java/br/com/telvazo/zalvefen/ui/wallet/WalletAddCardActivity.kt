@@ -272,13 +272,19 @@ class WalletAddCardActivity : BaseActivity() {
         )
 
         // This pass only catches blank fields, and every blank field is flagged, not just the
-        // first. Non-blank text is submitted even if its watcher last marked it invalid. The empty
-        // string marks the error state without a message.
+        // first. Non-blank text is submitted even if its watcher last marked it invalid, except a
+        // validity without a slash, checked below. The empty string marks the error state without
+        // a message.
         inputs.forEach { input ->
             if (input.getText().isBlank()) {
                 input.setErrorStatus("")
                 hasError = true
             }
+        }
+        val validityInput = findViewById<DSInputView>(ViewIds.inputHolderValidity)
+        if (validityInput.getText().isNotBlank() && !validityInput.getText().contains("/")) {
+            validityInput.setErrorStatus(getString(R.string.wallet_invalid_expiration_date))
+            hasError = true
         }
         // Focus is cleared on every input whether or not an error was found.
         inputs.forEach { input ->
@@ -296,8 +302,7 @@ class WalletAddCardActivity : BaseActivity() {
             // Removes spaces from the number, so "4111 1111" becomes "41111111".
             val cardNumber = findViewById<DSInputView>(ViewIds.inputHolderNumber).getText().replace(" ", "")
             val holderName = findViewById<DSInputView>(ViewIds.inputHolderName).getText()
-            // Relies on the validity text containing a slash; the blank check above does not
-            // ensure that.
+            // Relies on the validity text containing a slash; the check above ensures that.
             val month = getValidityMonth()
             val year = getValidityYear()
             val cvv = findViewById<DSInputView>(ViewIds.inputHolderCVV).getText()
