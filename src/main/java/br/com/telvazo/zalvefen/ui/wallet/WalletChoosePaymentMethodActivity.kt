@@ -85,7 +85,8 @@ class WalletChoosePaymentMethodActivity : BaseActivity(), AuthCallback, CardSele
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_choose_payment_methods)
         // LiveData delivers only once the activity is started, so updateCards runs after
-        // bindPaymentMethods and its card-list visibility wins whenever a wallet is present.
+        // bindPaymentMethods and its card-list visibility wins whenever a wallet is present and
+        // the reseller offers the in-app method.
         observeViewModel()
 
         setupViews()
@@ -279,7 +280,7 @@ class WalletChoosePaymentMethodActivity : BaseActivity(), AuthCallback, CardSele
 
     private fun updateCards(wallet: WalletUIModel?) {
         wallet?.let {
-            if (it.cards.isEmpty()) {
+            if (it.cards.isEmpty() || reseller.paymentMethods.none { m -> m.slug == SlugPaymentMethod.INAPP }) {
                 findViewById<RecyclerView>(ViewIds.listCards).visibility = View.GONE
             } else {
                 cardsAdapter.updateCards(it.cards)
