@@ -21,8 +21,8 @@ class WalletAddGitCardBottomSheet : BottomSheetDialogFragment() {
 
     companion object {
         /**
-         * Shared by every instance of the sheet. Each show call replaces it, and dismissing does
-         * not clear it.
+         * Shared by every instance of the sheet. Each show call replaces it, and it is cleared
+         * when the sheet's view is destroyed.
          */
         private var listener: CardActionListener? = null
 
@@ -100,7 +100,7 @@ class WalletAddGitCardBottomSheet : BottomSheetDialogFragment() {
      */
     private fun onAddCardSuccess(message: String) {
         dismiss()
-        listener?.onGiftCardAdded()
+        (listener ?: activity as? CardActionListener)?.onGiftCardAdded()
     }
 
     /**
@@ -128,6 +128,7 @@ class WalletAddGitCardBottomSheet : BottomSheetDialogFragment() {
     }
 
     override fun onDestroyView() {
+        listener = null
         super.onDestroyView()
     }
 }
