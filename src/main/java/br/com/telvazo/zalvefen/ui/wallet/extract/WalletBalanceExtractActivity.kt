@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import br.com.zalvefen.designsystem.DSTopBar
 import br.com.zalvefen.designsystem.emptyState.DSEmptySate
@@ -70,9 +71,11 @@ class WalletBalanceExtractActivity : BaseActivity() {
     }
 
     /**
-     * Error messages are observed but not shown.
+     * Error messages are shown as a toast.
      */
-    private fun onMessageChanged(message: String?) = Unit
+    private fun onMessageChanged(message: String?) {
+        if (!message.isNullOrBlank()) Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+    }
 
     private fun showEmptyState() {
         findViewById<DSEmptySate>(ViewIds.emptyState)
