@@ -246,11 +246,13 @@ class DSTopBar @JvmOverloads constructor(
         }
 
         if (buttonPosition == MouseButton.MIDDLE) {
+            removeButton(buttonPosition)
             middleIndicator = addIndicator(middleIcon.id, indicatorType, count, buttonPosition)
             middleCounter = addCounter(middleIcon.id, count, buttonPosition)
         }
 
         if (buttonPosition == MouseButton.RIGHT) {
+            removeButton(buttonPosition)
             rightIndicator = addIndicator(rightIcon.id, indicatorType, count, buttonPosition)
             rightCounter = addCounter(rightIcon.id, count, buttonPosition)
         }
