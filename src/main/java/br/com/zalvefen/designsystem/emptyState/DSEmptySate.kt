@@ -41,8 +41,8 @@ class DSEmptySate @JvmOverloads constructor(
     var imageDrawable: Drawable?
         get() = imageView.drawable
         set(value) = if (value != null) {
-            // Only sets the drawable; visibility is never turned back on here after a null hid the
-            // image.
+            // Sets the drawable and shows the image again in case a null hid it.
+            imageView.isVisible = true
             imageView.setImageDrawable(value)
         } else {
             imageView.isVisible = false
