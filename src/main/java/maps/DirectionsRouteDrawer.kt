@@ -32,6 +32,9 @@ class DirectionsRouteDrawer : KoinComponent {
      */
     private val polylines = mutableListOf<Polyline>()
 
+    // Identifies the latest drawRoute request; responses to earlier requests are ignored.
+    private var requestId = 0
+
     private fun clearPolylines() {
         polylines.forEach { it.remove() }
         polylines.clear()
@@ -60,6 +63,7 @@ class DirectionsRouteDrawer : KoinComponent {
         // Cleared before the request is sent, so a failed or routeless response leaves no route on
         // the map.
         clearPolylines()
+        val id = ++requestId
 
         // Coordinates go as "lat,lng" text. For example, (-23.572272, -46.66159) becomes
         // "-23.572272,-46.66159".
@@ -74,6 +78,7 @@ class DirectionsRouteDrawer : KoinComponent {
                     call: Call<DirectionsResponse>,
                     response: Response<DirectionsResponse>
                 ) {
+                    if (id != requestId) return
                     // Only the first route is drawn, as one polyline per step across all its legs.
                     // A null or empty routes list logs "no route". Empty legs draw nothing and log
                     // nothing.
