@@ -51,7 +51,7 @@ class MaskWatcher private constructor(
         } else if (string.isEmpty()) {
             // With masking disabled, the input type is only set while the field is empty.
             editText.inputType =
-                InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
         }
     }
 
