@@ -27,6 +27,11 @@ internal class ApiNetworkMonitor(
     }
 
     override fun register() {
+        try {
+            cm.unregisterNetworkCallback(callback)
+        } catch (e: IllegalArgumentException) {
+            // The callback was not registered yet.
+        }
         cm.registerDefaultNetworkCallback(callback)
     }
 
