@@ -2,6 +2,7 @@ package tracking
 
 import android.content.Context
 import android.net.Uri
+import android.os.RemoteException
 import app.referral.ReferralData
 import app.referral.ReferralListener
 import com.android.installreferrer.api.InstallReferrerClient
@@ -26,14 +27,24 @@ class TrackingHelper(private val context: Context) : InstallReferrerStateListene
 
     fun detach() {
         listener = null
-        client?.takeIf { it.isReady }?.endConnection()
+        // Ends a client that is still connecting too. installreferrer 1.0 unbinds even when no
+        // service was bound (no or an outdated Play Store), and the platform then throws.
+        try {
+            client?.endConnection()
+        } catch (e: IllegalArgumentException) {
+        }
         client = null
     }
 
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
         val client = client ?: return
         if (responseCode != InstallReferrerClient.InstallReferrerResponse.OK) return
-        val referrer = Uri.parse("?" + client.installReferrer.installReferrer)
+        val referrer = try {
+            Uri.parse("?" + client.installReferrer.installReferrer)
+        } catch (e: RemoteException) {
+            client.endConnection()
+            return
+        }
         listener?.onReferralData(
             ReferralData(
                 referrer.getQueryParameter("utm_source"),
