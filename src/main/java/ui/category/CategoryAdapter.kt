@@ -22,9 +22,16 @@ class CategoryAdapter(val listener: CategoryClickListener)
 
     /**
      * Holds the selected container view itself, not a position, and is not cleared when categories
-     * is replaced.
+     * is replaced. Setting it to null also drops the selected category, so the first item bound is
+     * selected again.
      */
     var selectedView: View? = null
+        set(value) {
+            field = value
+            if (value == null) selectedCategory = null
+        }
+
+    private var selectedCategory: CategoryUIModel? = null
 
     override fun getItemCount(): Int = categories.size
 
@@ -90,15 +97,19 @@ class CategoryAdapter(val listener: CategoryClickListener)
             itemView.textViewName.text = category.name
 
             // When nothing is selected yet, the first item bound becomes the selected one.
-            if (selectedView == null) {
+            if (selectedCategory == null) {
+                selectedCategory = category
+            }
+            val selected = category == selectedCategory
+            itemView.containerCategory.isSelected = selected
+            if (selected) {
                 selectedView = itemView.containerCategory
-                itemView.containerCategory.isSelected = true
             }
 
             itemView.containerCategory.setOnClickListener {
                 // Tapping the item that is already selected does nothing: no tracking and no
                 // listener call.
-                if (it == selectedView) return@setOnClickListener
+                if (category == selectedCategory) return@setOnClickListener
 
                 // Clear the previous selection before marking the tapped view, so only one
                 // container stays selected.
@@ -106,6 +117,7 @@ class CategoryAdapter(val listener: CategoryClickListener)
                 AnalyticsTracker.trackClick(it)
                 it.isSelected = true
                 selectedView = it
+                selectedCategory = category
                 listener.onCategorySelected(category)
             }
         }
