@@ -20,7 +20,7 @@ class CircleBorderTransformation(private val borderWidth: Int, private val borde
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update("circle_border_transformation".toByteArray())
+        messageDigest.update("circle_border_transformation:$borderWidth:$borderColor".toByteArray())
     }
 
     private fun cropToCircle(pool: BitmapPool, source: Bitmap?, borderWidth: Int, borderColor: Int): Bitmap? {
