@@ -83,17 +83,16 @@ internal abstract class WindowCallbackWrapper(val delegate: Window.Callback?) : 
     override fun onSearchRequested() = delegate?.onSearchRequested() ?: false
 
     /**
-     * Answers false without consulting the delegate, so searches carrying a SearchEvent are never
-     * forwarded.
+     * Forwards searches carrying a SearchEvent to the delegate.
      */
-    override fun onSearchRequested(searchEvent: SearchEvent) = false
+    override fun onSearchRequested(searchEvent: SearchEvent) = delegate?.onSearchRequested(searchEvent) ?: false
 
     override fun onWindowStartingActionMode(callback: ActionMode.Callback): ActionMode? = delegate?.onWindowStartingActionMode(callback)
 
     /**
-     * Returns null without consulting the delegate, unlike the single-argument overload above.
+     * Forwards to the delegate, like the single-argument overload above.
      */
-    override fun onWindowStartingActionMode(callback: ActionMode.Callback, type: Int): ActionMode? = null
+    override fun onWindowStartingActionMode(callback: ActionMode.Callback, type: Int): ActionMode? = delegate?.onWindowStartingActionMode(callback, type)
 
     override fun onActionModeStarted(mode: ActionMode) {
         delegate?.onActionModeStarted(mode)
