@@ -20,7 +20,9 @@ class SelectorEvent(type: String, selector: Selector, props: JSONObject?) : Even
         elements.add(selector.element)
         elements.add(selector.value)
         elements.add(selector.screenName)
-        time = System.currentTimeMillis() - SessionHandler.getInstance().sessionStartTime()
+        // A zero session start gives a time of 0, as no session has started yet.
+        val sessionStart = SessionHandler.getInstance().sessionStartTime()
+        time = if (sessionStart == 0L) 0L else System.currentTimeMillis() - sessionStart
     }
 
 }
