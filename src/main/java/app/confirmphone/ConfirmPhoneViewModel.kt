@@ -106,10 +106,10 @@ class ConfirmPhoneViewModel(
                 }
                 .collect {
                     // The stored user gets the confirmed phone. With no stored user, nothing is
-                    // saved and user does not emit.
+                    // saved, user does not emit and loading ends.
                     preferencesHelper.userUIModel?.let {
                         saveUser(UserUIModel.map(it.copy(phone = phoneNumber)))
-                    }
+                    } ?: mutableLoading.postValue(false)
                 }
         }
     }

@@ -32,9 +32,11 @@ class ChangePhoneViewModel(
         mutableLoading.postValue(true)
         
         viewModelScope.launch(coroutineErrorHandler) {
-            // With no stored user, this returns without posting, so mutableLoading stays true and
-            // loadingState never fires.
-            val userId = preferencesHelper.userUIModel?.id ?: return@launch
+            // With no stored user, this clears mutableLoading and returns; loadingState never fires.
+            val userId = preferencesHelper.userUIModel?.id ?: run {
+                mutableLoading.postValue(false)
+                return@launch
+            }
 
             // Each emission posts completion. postValue is used because collect may run off the
             // main thread, and back-to-back posts can merge into one delivery.
