@@ -260,7 +260,7 @@ class OnboardingAuthActivity :
         // reports OK and closes right after launching it, without waiting for its result.
         resellerFlowLauncher.launch(
             createLoginIntent(
-                phone = stripNonDigits(findViewById<DSInputView>(ViewIds.inputPhone).text),
+                phone = requestedPhone,
                 gateway = gateway
             )
         )
