@@ -214,8 +214,11 @@ class ChooseAddressActivity : BaseActivity(), AddressListener, Refreshable {
     }
 
     private fun showAddressResults(addresses: List<AddressUIModel>) {
-        findViewById<RecyclerView>(R.id.recyclerAddresses).visibility = View.VISIBLE
-        findViewById<LinearLayoutCompat>(R.id.addressLayout).visibility = View.GONE
+        // Results that arrive after the query was cleared below 3 characters leave the layout as it is.
+        if (isLongEnough(findViewById<DSInputView>(R.id.name).text)) {
+            findViewById<RecyclerView>(R.id.recyclerAddresses).visibility = View.VISIBLE
+            findViewById<LinearLayoutCompat>(R.id.addressLayout).visibility = View.GONE
+        }
         submitAddresses(addresses)
     }
 
