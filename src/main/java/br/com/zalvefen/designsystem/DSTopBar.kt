@@ -241,6 +241,7 @@ class DSTopBar @JvmOverloads constructor(
 
         // The left indicator exists only for Brand bars; for other types LEFT adds nothing.
         if (buttonPosition == MouseButton.LEFT && topBarType is TopBarStyle.Brand) {
+            removeButton(buttonPosition)
             leftIndicator = addIndicator(leftIcon.id, indicatorType, count, buttonPosition)
             leftCounter = addCounter(leftIcon.id, count, buttonPosition)
         }
