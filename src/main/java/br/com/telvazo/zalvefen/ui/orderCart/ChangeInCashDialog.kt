@@ -76,6 +76,7 @@ class ChangeInCashDialog : BottomSheetDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        changeInCashListener = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -120,7 +121,7 @@ class ChangeInCashDialog : BottomSheetDialogFragment() {
             if (isValueEnough()) {
                 // An amount that is enough goes to the caller through onError, as the masked text
                 // typed.
-                changeInCashListener?.onError(requireView().findViewById<EditText>(ViewIds.insertValue).text.toString())
+                (changeInCashListener ?: activity as? AuthCallback)?.onError(requireView().findViewById<EditText>(ViewIds.insertValue).text.toString())
                 dismiss()
             } else {
                 // Not enough: the dialog stays open, the error line is shown, and the amount is
@@ -136,7 +137,7 @@ class ChangeInCashDialog : BottomSheetDialogFragment() {
 
         // Choosing no change calls onFinished with no amount.
         requireView().findViewById<DSButton>(ViewIds.noChange).setOnClickListener {
-            changeInCashListener?.onFinished()
+            (changeInCashListener ?: activity as? AuthCallback)?.onFinished()
             dismiss()
         }
         requireView().findViewById<AppCompatImageView>(ViewIds.arrowDown).setOnClickListener {
@@ -147,7 +148,8 @@ class ChangeInCashDialog : BottomSheetDialogFragment() {
     companion object {
 
         /**
-         * Static, so it is shared across instances; the latest show() call wins.
+         * Static, so it is shared across instances; the latest show() call wins, and the view's
+         * destruction clears it.
          */
         private var changeInCashListener: AuthCallback? = null
 

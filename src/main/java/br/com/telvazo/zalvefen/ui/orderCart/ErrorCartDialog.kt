@@ -23,6 +23,7 @@ class ErrorCartDialog : BottomSheetDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        errorCartListener = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -31,15 +32,15 @@ class ErrorCartDialog : BottomSheetDialogFragment() {
         // The retry callback runs before dismiss, so the caller can react while the sheet is still
         // attached.
         view.findViewById<DSButton>(ViewIds.tryAgain).setOnClickListener {
-            errorCartListener?.onClick()
+            (errorCartListener ?: activity as? ClickListener)?.onClick()
             dismiss()
         }
     }
 
     companion object {
         /**
-         * Held statically and replaced on each show(); it is not restored with the fragment's
-         * arguments.
+         * Held statically, replaced on each show() and cleared when the view is destroyed; it is not
+         * restored with the fragment's arguments.
          */
         private var errorCartListener: ClickListener? = null
 
