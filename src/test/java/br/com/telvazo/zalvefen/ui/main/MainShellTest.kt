@@ -34,6 +34,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.AppTestRule
+import testing.settle
+import br.com.telvazo.zalvefen.ui.home.HomeFragment
+import org.junit.Assert.assertNotNull
 
 /** J8: the main shell and its deep links. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,5 +90,15 @@ class MainShellTest {
         main.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.profilePage
         app.row(main.findViewById<RecyclerView>(R.id.profileTabRecycleView)).performClick()
         app.awaitStarted(main, ProfileActivity::class.java.name)
+    }
+
+    @Test
+    fun recreatingTheShellKeepsASingleHomeWithItsView() {
+        app.signIn()
+        val shell = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shell.recreate() // as a rotation does
+        app.settle()
+        val home = shell.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        assertNotNull(home.view)
     }
 }
