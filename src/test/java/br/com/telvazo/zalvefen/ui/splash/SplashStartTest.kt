@@ -11,11 +11,14 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import app.splash.SplashViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -59,6 +62,14 @@ class SplashStartTest {
         val (splash, next) = nextScreenFromSplash()
         assertEquals(MAIN, next.component?.className)
         assertNotEquals(-1, shadowOf(splash).nextStartedActivityForResult.requestCode)
+
+        // Left during the 2 s wait after the check: nothing is launched from the destroyed splash.
+        shadowOf(splash.application).clearNextStartedActivities()
+        val left = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        app.await { left.get().getViewModel<SplashViewModel>().tokenValid.value == true }
+        left.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertNull(shadowOf(left.get()).peekNextStartedActivity())
     }
 
     @Test
