@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.payment.createWalletCardManagerIntent
 import br.com.telvazo.zalvefen.costumer.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -45,11 +46,16 @@ class WalletFlowTest {
         add.input(R.id.inputHolderNumber).setText("4111 1111 1111 1112")
         assertEquals(add.getString(R.string.wallet_invalid_card_number), add.input(R.id.inputHolderNumber).error())
         add.input(R.id.inputHolderNumber).setText("4111 1111 1111 1111")
-        add.input(R.id.inputHolderValidity).setText("12/35")
+        add.input(R.id.inputHolderValidity).setText("12")
         add.input(R.id.inputHolderCVV).setText("123")
         add.input(R.id.inputHolderName).setText("Ana Souza")
         add.input(R.id.inputHolderDocument).setText("529.982.247-25")
         add.input(R.id.inputEmail).setText("ana@exemplo.com")
+        // A validity typed only up to the month is flagged, not sent.
+        add.findViewById<View>(R.id.btnSave).clickIt()
+        assertEquals("12" to add.getString(R.string.wallet_invalid_expiration_date), add.input(R.id.inputHolderValidity).let { it.getText() to it.error() })
+        assertFalse(add.isFinishing)
+        add.input(R.id.inputHolderValidity).setText("12/35")
         add.findViewById<View>(R.id.btnSave).clickIt()
         app.await { add.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
