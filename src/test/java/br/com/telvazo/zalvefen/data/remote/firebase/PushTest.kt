@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppTestRule
 import testing.OrderFixture
+import testing.settle
 import testing.until
 
 /** J20: a push becomes a notification that opens the app at its order; an order event reaches the open screen. */
@@ -64,6 +65,9 @@ class PushTest {
         val screen = Robolectric.buildActivity(TrackingOrderActivity::class.java, context.createTrackingOrderIntent(id)).setup().get()
         app.until { screen.currentOrder() != null }
 
+        // A push without an event type (a plain order notification) reaches no observer.
+        deliver("order_id" to id, "notification_type" to "4", "gcm.notification.title" to "Pedido aceito")
+        app.settle()
         deliver("event_type" to "status_change", "data" to """{"order_id":"$id","order_status":"driver_cancelled"}""")
         app.until { screen.supportFragmentManager.fragments.any { it is DriverCancelDialog } }
     }
