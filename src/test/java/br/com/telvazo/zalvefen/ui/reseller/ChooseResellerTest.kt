@@ -31,9 +31,9 @@ class ChooseResellerTest {
     @get:Rule
     val app = CartAppRule()
 
-    private fun open(vararg ids: String) = Robolectric.buildActivity(
+    private fun open(vararg ids: String, deeplink: Boolean = false) = Robolectric.buildActivity(
         ChooseResellerActivity::class.java,
-        RuntimeEnvironment.getApplication().createChooseResellerIntent(ids.map { ProductUIModel(id = it, name = it, quantity = 1) })
+        RuntimeEnvironment.getApplication().createChooseResellerIntent(ids.map { ProductUIModel(id = it, name = it, quantity = 1, isFromDeeplink = deeplink) })
     ).setup().get()
 
     @Test
@@ -59,6 +59,22 @@ class ChooseResellerTest {
         assertEquals(OrderCartRevisionActivity::class.java.name, next.component?.className)
         val reseller = next.getSerializableExtra("br.com.telvazo.zalvefen.costumer.EXTRA_RESELLER") as ResellerResponseUIModel
         assertEquals("res_boachama" to 1, reseller.id to reseller.products.single().quantity)
+    }
+
+    @Test
+    fun aDeepLinkProductKeepsTheQuantityRaisedOnItsRow() {
+        val screen = open("prod_p13", deeplink = true)
+        val resellers = screen.findViewById<RecyclerView>(ViewIds.recyclerReseller)
+        val products = screen.findViewById<RecyclerView>(ViewIds.recyclerProducts)
+        fun quantity() = products.getChildAt(0)?.findViewById<TextView>(ViewIds.quantityText)?.text?.toString()
+        app.await { resellers.childCount == 2 && quantity() == "1" }
+
+        // "+" on the deep-link product's row: the row shows 2 once the product is looked up again, and the revision gets 2.
+        products.getChildAt(0).findViewById<View>(ViewIds.addButton).performClick()
+        app.await { quantity() == "2" && resellers.visibility == View.VISIBLE && resellers.childCount == 2 }
+        resellers.getChildAt(0).performClick()
+        val reseller = app.next(screen).getSerializableExtra("br.com.telvazo.zalvefen.costumer.EXTRA_RESELLER") as ResellerResponseUIModel
+        assertEquals(2, reseller.products.single().quantity)
     }
 
     @Test
