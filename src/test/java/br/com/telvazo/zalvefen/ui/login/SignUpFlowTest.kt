@@ -99,8 +99,11 @@ class SignUpFlowTest {
         assertEquals(OnboardingAuthActivity::class.java.name, app.next(welcome).component!!.className)
         val auth = authScreen("Ana", phone)
         auth.button(R.id.btnSMSVariantBase).tap()
+        // An edit made while the code is on its way does not change the phone the code screen checks.
+        auth.input(R.id.inputPhone).setText("11912345678")
         // The new user has no address yet: home opens.
         val code = open<RegisterActivity>(auth)
+        assertEquals(phone, code.intent.getStringExtra("PHONE_EXTRA"))
         code.typeCode(app.backend.lastCode(phone)!!)
         assertEquals(HOME, app.next(code).component!!.className)
     }
