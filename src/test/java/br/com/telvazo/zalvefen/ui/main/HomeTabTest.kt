@@ -40,9 +40,11 @@ class HomeTabTest {
         categories.getChildAt(0).findViewById<View>(ViewIds.containerCategory).performClick()
         assertEquals(View.GONE, home.findViewById<View>(ViewIds.productShimmer).visibility)
 
+        fun selected() = (0 until categories.childCount).filter { categories.getChildAt(it).findViewById<View>(ViewIds.containerCategory).isSelected }
         categories.getChildAt(1).findViewById<View>(ViewIds.containerCategory).performClick()
         app.await { products.isShown && products.childCount == 2 && names() != gas }
         assertEquals(listOf("Galão de água mineral 20 L", "Galão de água mineral 10 L"), names())
+        assertEquals(listOf(1), selected())
 
         products.getChildAt(0).findViewById<View>(ViewIds.button_buy).performClick()
         val next = app.next(main)
@@ -50,5 +52,10 @@ class HomeTabTest {
         @Suppress("UNCHECKED_CAST")
         val chosen = (next.getSerializableExtra("br.com.telvazo.zalvefen.costumer.EXTRA_PRODUCTS") as List<ProductUIModel>).single()
         assertEquals("prod_agua20" to 1, chosen.id to chosen.quantity)
+
+        // Going back to the first category loads its products again and highlights it.
+        categories.getChildAt(0).findViewById<View>(ViewIds.containerCategory).performClick()
+        app.await { products.isShown && names() == gas }
+        assertEquals(listOf(0), selected())
     }
 }
