@@ -1,8 +1,10 @@
 package br.com.telvazo.zalvefen.ui.main
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.ids.ViewIds
 import br.com.telvazo.zalvefen.data.models.ProductUIModel
 import br.com.telvazo.zalvefen.ui.reseller.ChooseResellerActivity
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import testing.AppTestRule
 
 /** J7: the home tab loads the address, categories and products, and a product goes on to the reseller choice. */
@@ -57,5 +60,17 @@ class HomeTabTest {
         categories.getChildAt(0).findViewById<View>(ViewIds.containerCategory).performClick()
         app.await { products.isShown && names() == gas }
         assertEquals(listOf(0), selected())
+    }
+
+    @Test
+    fun aBannerWithALinkOpensIt() {
+        app.signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java, RuntimeEnvironment.getApplication().createIntent()).setup().get()
+        val pager = main.supportFragmentManager.findFragmentByTag("home")!!.requireView().findViewById<ViewPager2>(ViewIds.viewPagerBanners)
+        // The first banner ("frete-gratis") is not the invite one: its link opens.
+        app.await { pager.isShown && (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) != null }
+        (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val link = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
+        assertEquals("https://example.com/promo/frete", link?.dataString)
     }
 }
