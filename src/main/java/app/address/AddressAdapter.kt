@@ -73,11 +73,11 @@ class AddressAdapter(
 
         private fun onImageEditClick(address: AddressUIModel, v: View) {
             AnalyticsTracker.track(v)
-            listener.onAddressAdded(address)
+            listener.onAddressEditClicked(address)
         }
 
         private fun onCardClick(address: AddressUIModel, v: View) {
-            listener.onAddressRemoved(address)
+            listener.onAddressCardClicked(address)
         }
     }
 }

@@ -4,9 +4,9 @@ import app.address3.AddressClickListener
 import br.com.telvazo.zalvefen.data.models.AddressUIModel
 
 /**
- * Combines click, selection and edit callbacks with add and remove events.
+ * Combines click, selection and edit callbacks with the taps on a saved address row: its edit icon and its card.
  */
 interface AddressListener : AddressClickListener, AddressSelectionListener, AddressActionListener {
-    fun onAddressAdded(address: AddressUIModel)
-    fun onAddressRemoved(address: AddressUIModel)
+    fun onAddressEditClicked(address: AddressUIModel)
+    fun onAddressCardClicked(address: AddressUIModel)
 }

@@ -10,8 +10,8 @@ object ChooseAddressIntents {
      * ChooseFinishAddressActivity reads the address from "address"; "IS_UPDATE" shows its delete
      * button (result 1001), which only acts on an address with an id.
      */
-    fun createChooseAddressIntent(context: Context, address: AddressUIModel, isNewAddress: Boolean): Intent =
+    fun createChooseAddressIntent(context: Context, address: AddressUIModel, isUpdate: Boolean): Intent =
         Intent(context, ChooseFinishAddressActivity::class.java)
             .putExtra("address", address)
-            .putExtra("IS_UPDATE", isNewAddress)
+            .putExtra("IS_UPDATE", isUpdate)
 }

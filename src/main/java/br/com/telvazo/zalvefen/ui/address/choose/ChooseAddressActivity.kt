@@ -125,7 +125,7 @@ class ChooseAddressActivity : BaseActivity(), AddressListener, Refreshable {
     // endregion
 
     // region listener
-    override fun onAddressAdded(address: AddressUIModel) {
+    override fun onAddressEditClicked(address: AddressUIModel) {
         EditAddressDialog.show(this@ChooseAddressActivity, address, this@ChooseAddressActivity)
     }
 
@@ -135,11 +135,11 @@ class ChooseAddressActivity : BaseActivity(), AddressListener, Refreshable {
         viewModel.makeDefaultAddress(address)
     }
 
-    override fun onAddressRemoved(address: AddressUIModel) {
+    override fun onAddressCardClicked(address: AddressUIModel) {
         MakeDefaultAddressDialog.show(this@ChooseAddressActivity, address, this)
     }
 
-    override fun onAddressEdited(address: AddressUIModel) {
+    override fun onAddressRemoved(address: AddressUIModel) {
         // Deletes by id; an address with a null id is ignored. The deleteResult observer then
         // reloads the list.
         address.id?.let {
@@ -147,12 +147,12 @@ class ChooseAddressActivity : BaseActivity(), AddressListener, Refreshable {
         }
     }
 
-    override fun onAddressDefaultChanged(address: AddressUIModel, isNewAddress: Boolean) {
+    override fun onAddressEdited(address: AddressUIModel, isUpdate: Boolean) {
         addressLauncher.launch(
             ChooseAddressIntents.createChooseAddressIntent(
                 context = this,
                 address = address,
-                isNewAddress = isNewAddress
+                isUpdate = isUpdate
             )
         )
     }
@@ -259,7 +259,7 @@ class ChooseAddressActivity : BaseActivity(), AddressListener, Refreshable {
                     // Code 1001 requires an "address" extra; without it the !! throws.
                     val address =
                         result.data?.getParcelableExtra<AddressUIModel>("address")!!
-                    onAddressEdited(address)
+                    onAddressRemoved(address)
                 }
             }
         }
@@ -273,7 +273,7 @@ class ChooseAddressActivity : BaseActivity(), AddressListener, Refreshable {
             // user to enable location instead.
             selectedAddress?.let {
                 tracker.track(AddressAnalytics.trackUseLocation())
-                onAddressDefaultChanged(it, false)
+                onAddressEdited(it, false)
             } ?: run {
                 locationUtil.showEnableLocationDialog(this)
             }
@@ -291,7 +291,7 @@ class ChooseAddressActivity : BaseActivity(), AddressListener, Refreshable {
                 selectedAddress.addressComplete
         }
         viewModel.getSelectedAddress().observe(this) { editAddressRequested ->
-            onAddressDefaultChanged(editAddressRequested, true)
+            onAddressEdited(editAddressRequested, true)
         }
         viewModel.getAddresses().observe(this) { addresses ->
             findViewById<RelativeLayout>(R.id.loading).visibility = View.GONE

@@ -56,18 +56,18 @@ class EditAddressDialog : BottomSheetDialogFragment() {
         root.findViewById<TextView>(R.id.address).text =
             "${address?.street}, ${address?.number}"
 
-        // In ChooseAddressActivity, onAddressEdited deletes the address by id.
+        // In ChooseAddressActivity, onAddressRemoved deletes the address by id.
         root.findViewById<DSButton>(R.id.buttonRemoveAddress).setOnClickListener {
             address?.let {
-                (editListener ?: activity as? AddressActionListener)?.onAddressEdited(it)
+                (editListener ?: activity as? AddressActionListener)?.onAddressRemoved(it)
             }
             dismiss()
         }
 
         root.findViewById<DSButton>(R.id.buttonEditAddress).setOnClickListener {
             address?.let {
-                // Passes true so the address screen opens with isNewAddress set.
-                (editListener ?: activity as? AddressActionListener)?.onAddressDefaultChanged(it, true)
+                // Passes true so the address screen opens with isUpdate set.
+                (editListener ?: activity as? AddressActionListener)?.onAddressEdited(it, true)
             }
             dismiss()
         }
