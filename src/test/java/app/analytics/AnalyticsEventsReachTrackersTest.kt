@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import testing.AppTestRule
 import tracking.TrackerComposite
 
-/** J23 in the app's own start (BaseApplication registers the trackers). */
+/** Analytics events reach the trackers in the app's own start (BaseApplication registers the trackers). */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsEventsReachTrackersTest {
     @get:Rule val rule = AppTestRule()

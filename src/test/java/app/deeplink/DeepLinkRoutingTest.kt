@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J8: which screen a link leads to is decided by DeepLinkHandler.route's order of patterns. */
+/** Which screen a link leads to is decided by DeepLinkHandler.route's order of patterns. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeepLinkRoutingTest {

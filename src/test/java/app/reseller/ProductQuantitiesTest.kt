@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J9: quantities travel between the reseller screen and its callers. */
+/** Quantities travel between the reseller screen and its callers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProductQuantitiesTest {

@@ -28,7 +28,7 @@ import testing.settle
 import testing.tap
 import testing.until
 
-/** J12/J13: tracking an order (its steps, cancel with a reason, confirm delivery) and rating it. */
+/** Tracking an order (its steps, cancel with a reason, confirm delivery) and rating it. */
 @RunWith(RobolectricTestRunner::class)
 class TrackingOrderFlowTest {
     @get:Rule val app = AppTestRule()

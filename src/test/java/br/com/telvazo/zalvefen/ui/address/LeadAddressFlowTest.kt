@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import testing.AppTestRule
 import testing.settle
 
-/** J4 (entered from J3's create-lead sheet on home): a guest picks an address, finishes it and becomes a lead (POST v2/leads, PATCH v2/leads/). */
+/** Entered from home's create-lead sheet: a guest picks an address, finishes it and becomes a lead (POST v2/leads, PATCH v2/leads/). */
 @RunWith(RobolectricTestRunner::class)
 class LeadAddressFlowTest {
     @get:Rule val app = AppTestRule()

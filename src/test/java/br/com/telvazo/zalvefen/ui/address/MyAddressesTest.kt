@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.AppTestRule
 
-/** J5: my addresses (GET/POST v2/addresses, PUT/DELETE v2/addresses/{id}). */
+/** My addresses (GET/POST v2/addresses, PUT/DELETE v2/addresses/{id}). */
 @RunWith(RobolectricTestRunner::class)
 class MyAddressesTest {
     @get:Rule val app = AppTestRule()

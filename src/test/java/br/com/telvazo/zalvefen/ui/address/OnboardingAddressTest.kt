@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.AppTestRule
 
-/** J6: a signed-in user without an address gives one (search, then number) and goes home (POST v2/addresses). */
+/** A signed-in user without an address gives one (search, then number) and goes home (POST v2/addresses). */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingAddressTest {
     @get:Rule val app = AppTestRule()

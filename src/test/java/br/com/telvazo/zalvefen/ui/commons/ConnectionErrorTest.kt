@@ -14,7 +14,7 @@ import testing.AppTestRule
 import testing.OrderFixture
 import testing.until
 
-/** J21: with the server out of reach a screen shows the connection-error sheet; its retry loads the screen again. */
+/** With the server out of reach a screen shows the connection-error sheet; its retry loads the screen again. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionErrorTest {
     @get:Rule val app = AppTestRule()

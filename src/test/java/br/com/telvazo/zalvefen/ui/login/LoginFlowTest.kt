@@ -28,7 +28,7 @@ import br.com.telvazo.zalvefen.ui.address.awaitStarted
 import java.time.Duration
 import testing.AppTestRule
 
-/** J3: log in by phone and code, land home logged in; the code by zero-tap or SMS consent; the lead path, the resend timer, the WhatsApp flag. */
+/** Log in by phone and code, land home logged in; the code by zero-tap or SMS consent; the lead path, the resend timer, the WhatsApp flag. */
 @RunWith(RobolectricTestRunner::class)
 class LoginFlowTest {
     @get:Rule val app = AppTestRule()

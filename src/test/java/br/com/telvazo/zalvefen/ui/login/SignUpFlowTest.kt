@@ -35,7 +35,7 @@ import testing.OrderFixture
 import testing.find
 import testing.layoutFully
 
-/** J2: a guest who picks a reseller signs up and buys; the welcome screen's sign-up without a reseller; a registered phone goes to login. */
+/** A guest who picks a reseller signs up and buys; the welcome screen's sign-up without a reseller; a registered phone goes to login. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpFlowTest {
     @get:Rule val app = AppTestRule()

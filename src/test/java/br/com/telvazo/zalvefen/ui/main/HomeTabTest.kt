@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.AppTestRule
 
-/** J7: the home tab loads the address, categories and products, and a product goes on to the reseller choice. */
+/** The home tab loads the address, categories and products, and a product goes on to the reseller choice. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
 

@@ -38,7 +38,7 @@ import testing.settle
 import br.com.telvazo.zalvefen.ui.home.HomeFragment
 import org.junit.Assert.assertNotNull
 
-/** J8: the main shell and its deep links. */
+/** The main shell and its deep links. */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
 

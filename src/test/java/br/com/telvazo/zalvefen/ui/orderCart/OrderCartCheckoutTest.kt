@@ -23,7 +23,7 @@ import testing.OrderFixture
 import testing.find
 import testing.layoutFully
 
-/** J11: checkout against stubs/backend: summary, cash with change (too little first), order placed, tracking opens. */
+/** Checkout against stubs/backend: summary, cash with change (too little first), order placed, tracking opens. */
 @RunWith(RobolectricTestRunner::class)
 class OrderCartCheckoutTest {
     @get:Rule val app = CartAppRule()

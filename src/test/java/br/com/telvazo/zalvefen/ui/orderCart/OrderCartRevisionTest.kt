@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.CartAppRule
 
-/** J10: the cart review against stubs/backend: quantities, "buy too" offers, the last-unit rule, on to checkout. */
+/** The cart review against stubs/backend: quantities, "buy too" offers, the last-unit rule, on to checkout. */
 @RunWith(RobolectricTestRunner::class)
 class OrderCartRevisionTest {
     @get:Rule val app = CartAppRule()

@@ -19,7 +19,7 @@ import testing.OrderFixture
 import testing.tap
 import testing.until
 
-/** J14: the pending-orders and history lists, each opening an order. */
+/** The pending-orders and history lists, each opening an order. */
 @RunWith(RobolectricTestRunner::class)
 class OrderListsTest {
     @get:Rule val app = AppTestRule()

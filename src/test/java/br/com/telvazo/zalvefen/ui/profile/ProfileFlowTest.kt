@@ -44,7 +44,7 @@ import r3.createProfileIntent
 import testing.AppTestRule
 import java.time.Duration
 
-/** J15: the profile reached through its intent builder, each edit screen against stubs/backend. */
+/** The profile reached through its intent builder, each edit screen against stubs/backend. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileFlowTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import testing.CartAppRule
 import testing.OrderFixture
 
-/** J9: resellers serving the user's main address for the chosen products, cheapest first (POST v3/resellers), then the cart revision. */
+/** Resellers serving the user's main address for the chosen products, cheapest first (POST v3/resellers), then the cart revision. */
 @RunWith(RobolectricTestRunner::class)
 class ChooseResellerTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.AppTestRule
 import java.time.Duration
 
-/** J17: Pix as checkout opens it (customer data, then the code and its countdown) against stubs/backend. */
+/** Pix as checkout opens it (customer data, then the code and its countdown) against stubs/backend. */
 @RunWith(RobolectricTestRunner::class)
 class PixFlowTest {
     @get:Rule

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.AppTestRule
 
-/** J16: the wallet reached through the main shell's intent builder; cards, gift card, statement against stubs/backend. */
+/** The wallet reached through the main shell's intent builder; cards, gift card, statement against stubs/backend. */
 @RunWith(RobolectricTestRunner::class)
 class WalletFlowTest {
     @get:Rule

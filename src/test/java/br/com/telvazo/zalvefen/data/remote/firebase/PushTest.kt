@@ -21,7 +21,7 @@ import testing.OrderFixture
 import testing.settle
 import testing.until
 
-/** J20: a push becomes a notification that opens the app at its order; an order event reaches the open screen. */
+/** A push becomes a notification that opens the app at its order; an order event reaches the open screen. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     @get:Rule val app = AppTestRule()
