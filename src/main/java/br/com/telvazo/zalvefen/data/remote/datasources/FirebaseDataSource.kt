@@ -59,7 +59,7 @@ object FirebaseDataSource : a_2 {
         val model = RegisterFirebaseTokenRequest(token, osVersion, device)
 
         runCatching {
-            val response = registerTokenUseCase.invoke(model)
+            registerTokenUseCase.invoke(model)
             // Stored only after invoke returns, so an exception from the use case leaves the saved
             // token unchanged.
             preferencesHelper.firebasePushToken = token
@@ -70,7 +70,7 @@ object FirebaseDataSource : a_2 {
 
     fun removeToken(token: String, viewModelScope: CoroutineScope, callback: (() -> Unit)? = null) = viewModelScope.launch {
         runCatching {
-            val response = removeTokenUseCase.invoke(token)
+            removeTokenUseCase.invoke(token)
             // Cleared only after the remove call returns.
             preferencesHelper.firebasePushToken = null
         }

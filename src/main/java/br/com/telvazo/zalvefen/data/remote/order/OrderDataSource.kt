@@ -39,9 +39,7 @@ class OrderDataSource(private val api: OrderApi) : OrderSource {
     }
 
     private suspend fun addHeaderPending(): ArrayList<OrdersResponse> {
-        // This cast requires the api to return an ArrayList. Any other List type throws
-        // ClassCastException here.
-        val pending = api.getPendingOrders() as ArrayList
+        val pending = api.getPendingOrders()
         // With no pending orders, no HEADER_PENDING row is produced at all.
         if (pending.isEmpty()) {
             return ArrayList()
