@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 /**
  * Holds the latest value, like the conflated broadcast channel the data sources were written against (that channel is an
  * error in the kotlinx-coroutines on the class path): a flow from it replays the last value, then every later one, and
- * never completes. `f` and `offer` are the names the data sources call to send.
+ * never completes. `offer` is the name the data sources call to send.
  */
 class ValueChannel<T> {
     private val flow = MutableSharedFlow<T>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
@@ -19,6 +19,5 @@ class ValueChannel<T> {
 
     fun set(value: T) { this.value = value }
     fun offer(value: T): Boolean = flow.tryEmit(value)
-    fun f(value: T): Boolean = offer(value)
     fun asFlow(): Flow<T> = flow.asSharedFlow()
 }

@@ -9,7 +9,6 @@ import br.com.telvazo.zalvefen.domain.entity.response.AddressResponse
 import br.com.telvazo.zalvefen.domain.entity.response.UpdateLeadResponse
 import channel.ValueChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.d_2
 
 class AddressDataSource(private val api: AddressApi) : AddressSource {
 
@@ -35,19 +34,19 @@ class AddressDataSource(private val api: AddressApi) : AddressSource {
     override suspend fun addLeadAddress(request: AddLeadAddressRequest): Flow<AddLeadResponse> {
         return api.addLeadAddress(request).apply {
             addLeadChannel.set(this)
-        }.let { d_2.a(addLeadChannel) }
+        }.let { addLeadChannel.asFlow() }
     }
 
     override suspend fun createAddress(request: ChooseAddressRequest): Flow<AddressResponse> {
         return api.createAddress(request).apply {
             deliveryAddressChannel.set(this)
-        }.let { d_2.a(deliveryAddressChannel) }
+        }.let { deliveryAddressChannel.asFlow() }
     }
 
     override suspend fun createLead(request: AddLeadRequest): Flow<AddLeadResponse> {
         return api.createLead(request).apply {
             leadChannel.set(this)
-        }.let { d_2.a(leadChannel) }
+        }.let { leadChannel.asFlow() }
     }
 
     /**
@@ -56,19 +55,19 @@ class AddressDataSource(private val api: AddressApi) : AddressSource {
     override suspend fun deleteAddress(request: String): Flow<Unit> {
         return api.deleteAddress(request)
             .also { deletedAddressChannel.set(it) }
-            .let { d_2.a(deletedAddressChannel) }
+            .let { deletedAddressChannel.asFlow() }
     }
 
     override suspend fun getAllAddresses(): Flow<List<AddressResponse>> {
         return api.getAllAddresses()
             .also { allAddressChannel.set(it) }
-            .let { d_2.a(allAddressChannel) }
+            .let { allAddressChannel.asFlow() }
     }
 
     override suspend fun getPrincipalAddress(): Flow<List<AddressResponse>> {
         return api.getAddresses().apply {
             addressChannel.set(this)
-        }.let { d_2.a(addressChannel) }
+        }.let { addressChannel.asFlow() }
     }
 
     override suspend fun updateAddress(request: ChooseAddressRequest): Flow<AddressResponse> {
@@ -76,12 +75,12 @@ class AddressDataSource(private val api: AddressApi) : AddressSource {
         // null-path error; the request body is sent unchanged.
         return api.updateAddress(request.addressId.orEmpty(), request).apply {
             updatedAddressChannel.set(this)
-        }.let { d_2.a(updatedAddressChannel) }
+        }.let { updatedAddressChannel.asFlow() }
     }
 
     override suspend fun updateLead(request: UpdateLeadRequest): Flow<UpdateLeadResponse> {
         return api.updateLead(request).apply {
             updateLeadChannel.set(this)
-        }.let { d_2.a(updateLeadChannel) }
+        }.let { updateLeadChannel.asFlow() }
     }
 }

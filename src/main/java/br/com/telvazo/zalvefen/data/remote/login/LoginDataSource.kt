@@ -10,22 +10,22 @@ import br.com.telvazo.zalvefen.domain.entity.request.SignupNewUserRequest
 import br.com.telvazo.zalvefen.domain.entity.response.CheckPhoneResponse
 import br.com.telvazo.zalvefen.domain.entity.response.GetCodeResponse
 import br.com.telvazo.zalvefen.domain.entity.response.UserDataResponse
+import channels.ValueChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
-import rh.n_2
 
 class LoginDataSource(
     private val api: LoginApi,
     private val preferencesHelper: PreferencesHelper
 ): LoginSource {
 
-    private val userChannel = n_2<UserDataResponse>()
+    private val userChannel = ValueChannel<UserDataResponse>()
     /**
      * Shared by sendCode, sendCodeLead and signupNewUser, so all three return flows from this one
      * instance.
      */
-    private val getCodeChannel = n_2<GetCodeResponse>()
-    private val checkPhoneChannel = n_2<CheckPhoneResponse>()
+    private val getCodeChannel = ValueChannel<GetCodeResponse>()
+    private val checkPhoneChannel = ValueChannel<CheckPhoneResponse>()
 
     /**
      * Saves the session id and token, empty when missing
@@ -45,22 +45,22 @@ class LoginDataSource(
         // Saved before the response is handed to userChannel, so the session is stored before
         // anything receives it.
         savePreferences(response.id, response.token)
-        userChannel.f(response)
+        userChannel.offer(response)
         return userChannel.asFlow()
     }
 
     override suspend fun sendCode(request: SendPhoneRequest): Flow<GetCodeResponse> {
-        getCodeChannel.f(api.sendCode(request))
+        getCodeChannel.offer(api.sendCode(request))
         return getCodeChannel.asFlow()
     }
 
     override suspend fun sendCodeLead(request: SendPhoneLeadRequest): Flow<GetCodeResponse> {
-        getCodeChannel.f(api.sendCodeLead(request))
+        getCodeChannel.offer(api.sendCodeLead(request))
         return getCodeChannel.asFlow()
     }
 
     override suspend fun checkPhone(request: CheckPhoneRequest): Flow<CheckPhoneResponse> {
-        checkPhoneChannel.f(api.checkPhone(request))
+        checkPhoneChannel.offer(api.checkPhone(request))
         return checkPhoneChannel.asFlow()
     }
 
@@ -72,7 +72,7 @@ class LoginDataSource(
     }
 
     override suspend fun signupNewUser(request: SignupNewUserRequest): Flow<GetCodeResponse> {
-        getCodeChannel.f(api.signupNewUser(request))
+        getCodeChannel.offer(api.signupNewUser(request))
         return getCodeChannel.asFlow()
     }
 }

@@ -15,9 +15,8 @@ import br.com.telvazo.zalvefen.domain.entity.response.OrderTypeView
 import br.com.telvazo.zalvefen.domain.entity.response.OrdersResponse
 import br.com.telvazo.zalvefen.domain.entity.response.PaymentMethodsResponse
 import br.com.telvazo.zalvefen.domain.entity.response.ResellerResponse
+import channels.ValueChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.d_2
-import rh.n_2
 
 /**
  * Every method awaits its api call before passing anything to its field, so if the call throws,
@@ -54,54 +53,54 @@ class OrderDataSource(private val api: OrderApi) : OrderSource {
         return pending
     }
 
-    private val pendingOrderChannel = n_2<List<OrdersResponse>>()
+    private val pendingOrderChannel = ValueChannel<List<OrdersResponse>>()
     /**
      * getResellers passes its results to this field; getResellersLead uses resellerLeadChannel.
      */
-    private val resellerChannel = n_2<List<ResellerResponse>>()
-    private val resellerLeadChannel = n_2<List<ResellerResponse>>()
-    private val orderTimeChannel = n_2<List<OrderTimelineResponse>>()
+    private val resellerChannel = ValueChannel<List<ResellerResponse>>()
+    private val resellerLeadChannel = ValueChannel<List<ResellerResponse>>()
+    private val orderTimeChannel = ValueChannel<List<OrderTimelineResponse>>()
     /**
      * createOrder, findOrder and getOrder all pass their results to this same field.
      */
-    private val orderChannel = n_2<OrdersResponse>()
-    private val rateChannel = n_2<Unit>()
-    private val orderSummaryChannel = n_2<OrderSummaryResponse>()
-    private val additionOffersChannel = n_2<List<AdditionalOffersResponse>>()
-    private val historicOrdersChannel = n_2<List<OrdersResponse>>()
-    private val orderCancelReasonChannel = n_2<List<CancellationReasonResponse>>()
-    private val paymentMethodsChannel = n_2<PaymentMethodsResponse>()
-    private val sendOrderCancelReasonChannel = n_2<Unit>()
-    private val confirmDelivery = n_2<Unit>()
+    private val orderChannel = ValueChannel<OrdersResponse>()
+    private val rateChannel = ValueChannel<Unit>()
+    private val orderSummaryChannel = ValueChannel<OrderSummaryResponse>()
+    private val additionOffersChannel = ValueChannel<List<AdditionalOffersResponse>>()
+    private val historicOrdersChannel = ValueChannel<List<OrdersResponse>>()
+    private val orderCancelReasonChannel = ValueChannel<List<CancellationReasonResponse>>()
+    private val paymentMethodsChannel = ValueChannel<PaymentMethodsResponse>()
+    private val sendOrderCancelReasonChannel = ValueChannel<Unit>()
+    private val confirmDelivery = ValueChannel<Unit>()
 
     override suspend fun confirmDelivery(request: ConfirmDeliveryRequest): Flow<Unit> {
         api.confirmDelivery(request)
-        confirmDelivery.f(Unit)
-        return d_2.a(confirmDelivery)
+        confirmDelivery.offer(Unit)
+        return confirmDelivery.asFlow()
     }
 
     override suspend fun createOrder(request: CreateOrderRequest): Flow<OrdersResponse> {
         val result = api.createOrder(request)
-        orderChannel.f(result)
-        return d_2.a(orderChannel)
+        orderChannel.offer(result)
+        return orderChannel.asFlow()
     }
 
     override suspend fun findOrder(id: String): Flow<OrdersResponse> {
         val result = api.findOrder(id)
-        orderChannel.f(result)
-        return d_2.a(orderChannel)
+        orderChannel.offer(result)
+        return orderChannel.asFlow()
     }
 
     override suspend fun getAdditionalOffers(request: AdditionalOffersRequest): Flow<List<AdditionalOffersResponse>> {
         val result = api.getAdditionalOffers(request)
-        additionOffersChannel.f(result)
-        return d_2.a(additionOffersChannel)
+        additionOffersChannel.offer(result)
+        return additionOffersChannel.asFlow()
     }
 
     override suspend fun getCancellationReason(): Flow<List<CancellationReasonResponse>> {
         val result = api.getCancellationReasons()
-        orderCancelReasonChannel.f(result)
-        return d_2.a(orderCancelReasonChannel)
+        orderCancelReasonChannel.offer(result)
+        return orderCancelReasonChannel.asFlow()
     }
 
     // Pending orders (with their header) come first, followed by the order history.
@@ -110,26 +109,26 @@ class OrderDataSource(private val api: OrderApi) : OrderSource {
         val list = addHeaderHistory()
         // For example, 2 pending and 3 historic orders give 7 rows: HEADER_PENDING, 2 PENDING,
         // HEADER_HISTORY, 3 HISTORY. With 0 pending, only the history block (4 rows) remains.
-        historicOrdersChannel.f(pending + list)
-        return d_2.a(historicOrdersChannel)
+        historicOrdersChannel.offer(pending + list)
+        return historicOrdersChannel.asFlow()
     }
 
     override suspend fun getOrder(id: String): Flow<OrdersResponse> {
         val result = api.getOrder(id)
-        orderChannel.f(result)
-        return d_2.a(orderChannel)
+        orderChannel.offer(result)
+        return orderChannel.asFlow()
     }
 
     override suspend fun getOrderSummary(request: OrderSummaryRequest): Flow<OrderSummaryResponse> {
         val result = api.getOrderSummary(request)
-        orderSummaryChannel.f(result)
-        return d_2.a(orderSummaryChannel)
+        orderSummaryChannel.offer(result)
+        return orderSummaryChannel.asFlow()
     }
 
     override suspend fun getPaymentMethods(id: String): Flow<PaymentMethodsResponse> {
         val result = api.getPaymentMethods(id)
-        paymentMethodsChannel.f(result)
-        return d_2.a(paymentMethodsChannel)
+        paymentMethodsChannel.offer(result)
+        return paymentMethodsChannel.asFlow()
     }
 
     /**
@@ -138,37 +137,37 @@ class OrderDataSource(private val api: OrderApi) : OrderSource {
      */
     override suspend fun getPendingOrders(): Flow<List<OrdersResponse>> {
         val result = api.getPendingOrders()
-        pendingOrderChannel.f(result)
-        return d_2.a(pendingOrderChannel)
+        pendingOrderChannel.offer(result)
+        return pendingOrderChannel.asFlow()
     }
 
     override suspend fun getResellers(request: ResellerRequest): Flow<List<ResellerResponse>> {
         val result = api.newGetResellers(request)
-        resellerChannel.f(result)
-        return d_2.a(resellerChannel)
+        resellerChannel.offer(result)
+        return resellerChannel.asFlow()
     }
 
     override suspend fun getResellersLead(request: ResellerRequest): Flow<List<ResellerResponse>> {
         val result = api.getResellersLead(request)
-        resellerLeadChannel.f(result)
-        return d_2.a(resellerLeadChannel)
+        resellerLeadChannel.offer(result)
+        return resellerLeadChannel.asFlow()
     }
 
     override suspend fun rateOrder(id: String, model: RatedOrderModel): Flow<Unit> {
         api.rateOrder(id, model)
-        rateChannel.f(Unit)
-        return d_2.a(rateChannel)
+        rateChannel.offer(Unit)
+        return rateChannel.asFlow()
     }
 
     override suspend fun sendCancellationReason(request: CancellationReasonRequest): Flow<Unit> {
         api.sendCancellationReason(request)
-        sendOrderCancelReasonChannel.f(Unit)
-        return d_2.a(sendOrderCancelReasonChannel)
+        sendOrderCancelReasonChannel.offer(Unit)
+        return sendOrderCancelReasonChannel.asFlow()
     }
 
     override suspend fun timeline(id: String): Flow<List<OrderTimelineResponse>> {
         val result = api.timeline(id)
-        orderTimeChannel.f(result)
-        return d_2.a(orderTimeChannel)
+        orderTimeChannel.offer(result)
+        return orderTimeChannel.asFlow()
     }
 }

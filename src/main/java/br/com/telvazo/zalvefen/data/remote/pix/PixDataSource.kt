@@ -1,16 +1,15 @@
 package br.com.telvazo.zalvefen.data.remote.pix
 
 import br.com.telvazo.zalvefen.domain.entity.response.PixOrderStatusResponse
+import channels.ValueChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.a
-import rh.n_2
 
 class PixDataSource(
     private val api: PixApi
 ) : PixSource {
 
     private val getOrderStatusChannel =
-        n_2<PixOrderStatusResponse>()
+        ValueChannel<PixOrderStatusResponse>()
 
     /**
      * The network call finishes before this returns. Request errors are thrown by this call, not
@@ -22,8 +21,8 @@ class PixDataSource(
         ).also {
             // The response is handed to getOrderStatusChannel only after the request returns. A
             // failed request throws here, so it never reaches the channel.
-            getOrderStatusChannel.f(it)
+            getOrderStatusChannel.offer(it)
         }
-        return getOrderStatusChannel.a()
+        return getOrderStatusChannel.asFlow()
     }
 }

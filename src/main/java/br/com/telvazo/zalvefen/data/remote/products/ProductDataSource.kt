@@ -2,9 +2,8 @@ package br.com.telvazo.zalvefen.data.remote.products
 
 import br.com.telvazo.zalvefen.domain.entity.response.HomeProductCategoriesResponse
 import br.com.telvazo.zalvefen.domain.entity.response.ProductResponse
+import channels.ValueChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.a
-import rh.n_2
 
 class ProductDataSource(
     private val api: ProductApi
@@ -15,17 +14,17 @@ class ProductDataSource(
      * through the same object.
      */
     private val productsChanel =
-        n_2<HomeProductCategoriesResponse>()
+        ValueChannel<HomeProductCategoriesResponse>()
     private val productChanel =
-        n_2<ProductResponse>()
+        ValueChannel<ProductResponse>()
 
     override suspend fun getProduct(id: String): Flow<ProductResponse> {
         api.getProduct(
             id = id
         ).also {
-            productChanel.f(it)
+            productChanel.offer(it)
         }
-        return productChanel.a()
+        return productChanel.asFlow()
     }
 
     /**
@@ -44,9 +43,9 @@ class ProductDataSource(
             longitude = longitude,
             categoryId = categoryId ?: ""
         ).also {
-            productsChanel.f(it)
+            productsChanel.offer(it)
         }
-        return productsChanel.a()
+        return productsChanel.asFlow()
     }
 
     override suspend fun getProductsNoSession(
@@ -59,8 +58,8 @@ class ProductDataSource(
             longitude = longitude,
             categoryId = categoryId ?: ""
         ).also {
-            productsChanel.f(it)
+            productsChanel.offer(it)
         }
-        return productsChanel.a()
+        return productsChanel.asFlow()
     }
 }

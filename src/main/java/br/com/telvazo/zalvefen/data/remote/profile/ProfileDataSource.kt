@@ -8,10 +8,9 @@ import br.com.telvazo.zalvefen.domain.entity.request.UpdateAboutRequest
 import br.com.telvazo.zalvefen.domain.entity.request.UpdatePasswordRequest
 import br.com.telvazo.zalvefen.domain.entity.response.UpdateAboutResponse
 
+import channels.ValueChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.d_2
 
-import rh.n_2
 
 /**
  * Each channel is created once per instance, so repeated calls to the same method reuse the same
@@ -21,27 +20,27 @@ class ProfileDataSource(
     private val api: ProfileApi
 ) : ProfileSource {
 
-    private val updatePassChannel = n_2<Unit>()
-    private val removeTokenChannel = n_2<Unit>()
-    private val deleteAccountChannel = n_2<Unit>()
-    private val registerTokenChannel = n_2<Unit>()
-    private val updateAboutChannel = n_2<UpdateAboutResponse>()
-    private val checkTempPhoneChannel = n_2<Unit>()
-    private val changeNumberChannel = n_2<Unit>()
+    private val updatePassChannel = ValueChannel<Unit>()
+    private val removeTokenChannel = ValueChannel<Unit>()
+    private val deleteAccountChannel = ValueChannel<Unit>()
+    private val registerTokenChannel = ValueChannel<Unit>()
+    private val updateAboutChannel = ValueChannel<UpdateAboutResponse>()
+    private val checkTempPhoneChannel = ValueChannel<Unit>()
+    private val changeNumberChannel = ValueChannel<Unit>()
 
     // Each call pushes its result into the channel and returns the channel as a flow
     override suspend fun registerToken(request: RegisterFirebaseTokenRequest): Flow<Unit> {
         // The request runs first. If it throws, nothing is sent to the channel, no flow is
         // returned, and the exception reaches the caller.
         api.registerToken(request)
-        registerTokenChannel.f(Unit)
-        return d_2.a(registerTokenChannel)
+        registerTokenChannel.offer(Unit)
+        return registerTokenChannel.asFlow()
     }
 
     override suspend fun removeToken(token: String): Flow<Unit> {
         api.removeToken(token)
-        removeTokenChannel.f(Unit)
-        return d_2.a(removeTokenChannel)
+        removeTokenChannel.offer(Unit)
+        return removeTokenChannel.asFlow()
     }
 
     /**
@@ -54,34 +53,34 @@ class ProfileDataSource(
                 reason = baseUrl,
             )
         )
-        deleteAccountChannel.f(Unit)
-        return d_2.a(deleteAccountChannel)
+        deleteAccountChannel.offer(Unit)
+        return deleteAccountChannel.asFlow()
     }
 
     override suspend fun updateAbout(request: UpdateAboutRequest): Flow<UpdateAboutResponse> {
         // The parsed response body is forwarded, so collectors receive the server's reply rather
         // than Unit.
         val response = api.updateAbout(request = request)
-        updateAboutChannel.f(response)
-        return d_2.a(updateAboutChannel)
+        updateAboutChannel.offer(response)
+        return updateAboutChannel.asFlow()
     }
 
     override suspend fun updatePassword(request: UpdatePasswordRequest): Flow<Unit> {
         api.updatePassword(request = request)
-        updatePassChannel.f(Unit)
-        return d_2.a(updatePassChannel)
+        updatePassChannel.offer(Unit)
+        return updatePassChannel.asFlow()
     }
 
     override suspend fun checkTempPhone(request: LoginRequest): Flow<Unit> {
         api.checkTempPhone(request = request)
-        checkTempPhoneChannel.f(Unit)
-        return d_2.a(checkTempPhoneChannel)
+        checkTempPhoneChannel.offer(Unit)
+        return checkTempPhoneChannel.asFlow()
     }
 
     override suspend fun changeNumber(request: SendPhoneLeadRequest): Flow<Unit> {
         api.changeNumber(request)
-        changeNumberChannel.f(Unit)
-        return d_2.a(changeNumberChannel)
+        changeNumberChannel.offer(Unit)
+        return changeNumberChannel.asFlow()
     }
 
 }
