@@ -1,6 +1,6 @@
 package br.com.telvazo.zalvefen.data.models
 
-import ab.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * birthDate is tied to the "birth_date" key, and every field may be null.
@@ -10,5 +10,5 @@ data class AccountAboutInfoUIModel(
     val email: String?,
     val phone: String?,
     val cpf: String?,
-    @field:JsonField("birth_date") val birthDate: String?
+    @field:SerializedName("birth_date") val birthDate: String?
 )

@@ -1,18 +1,17 @@
 package br.com.telvazo.zalvefen.data.models
 
-import ab.c_2
-
 import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.android.gms.maps.model.LatLng
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
 data class TrackingMapOrderModelUIModel(
     val orderId: String,
     val picture: String,
-    @c_2("delivery_time")
+    @SerializedName("delivery_time")
     var deliveryTime: String?,
     val displayableName: String,
     var deliveryStatus: String,
@@ -35,17 +34,17 @@ data class TrackingMapOrderModelUIModel(
     val brand : String,
     val brandColor : String,
     var products: List<ProductUIModel>?,
-    @c_2("order_code")
+    @SerializedName("order_code")
     var orderCode: String?,
     var orderNumber: String?,
-    @c_2("delivery_time_initial")
+    @SerializedName("delivery_time_initial")
     var deliveryTimeInitial: String? = null,
-    @c_2("delivery_time_final")
+    @SerializedName("delivery_time_final")
     var deliveryTimeFinal: String? = null,
     var isNotFakeDriver: Boolean = false,
     var confirmationCode: String? = null,
     var paymentMethod: PaymentMethodUIModel? = null,
-    @c_2("payment_qrcode")
+    @SerializedName("payment_qrcode")
     var paymentQRCode: String? = null,
     val paymentQRCodeImage: String? = null,
     var ordersResponseUIModel: OrdersResponseUIModel? = null,

@@ -1,6 +1,6 @@
 package br.com.telvazo.zalvefen.data.remote.maps
 
-import ab.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Root of the directions reply. Check that routes is non-empty before indexing into it.

@@ -1,6 +1,6 @@
 package br.com.telvazo.zalvefen.data.remote.maps
 
-import ab.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the steps of one leg, in the order they were received.

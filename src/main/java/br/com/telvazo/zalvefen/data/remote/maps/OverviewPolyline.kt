@@ -1,6 +1,6 @@
 package br.com.telvazo.zalvefen.data.remote.maps
 
-import ab.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Step reuses this type for each step's path, so it is not only for the overview.

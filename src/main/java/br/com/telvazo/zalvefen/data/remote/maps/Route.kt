@@ -1,6 +1,6 @@
 package br.com.telvazo.zalvefen.data.remote.maps
 
-import ab.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A single route. Its legs list keeps the order of the response.

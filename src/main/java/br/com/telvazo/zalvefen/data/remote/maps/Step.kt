@@ -1,6 +1,6 @@
 package br.com.telvazo.zalvefen.data.remote.maps
 
-import ab.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Typed as OverviewPolyline because both carry the same single points field.

@@ -1,6 +1,6 @@
 package br.com.telvazo.zalvefen.domain.entity.response
 
-import ab.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * brand, id and number default to empty strings; isCredit must always be passed.
@@ -9,6 +9,6 @@ data class Card(
 		val brand: String? = "",
 		val id: String? = "",
 		val number: String? = "",
-		@c_2("is_credit")
+		@SerializedName("is_credit")
 		val isCredit: Boolean?
 )

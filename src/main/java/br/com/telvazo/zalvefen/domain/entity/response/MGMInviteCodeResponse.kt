@@ -1,11 +1,11 @@
 package br.com.telvazo.zalvefen.domain.entity.response
 
-import ab.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-nullable, unlike most other response types here.
  */
 data class MGMInviteCodeResponse(
    val code: String,
-   @c_2("referral_link") val referraLink: String
+   @SerializedName("referral_link") val referraLink: String
 )

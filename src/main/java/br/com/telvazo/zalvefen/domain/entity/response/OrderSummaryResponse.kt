@@ -1,6 +1,6 @@
 package br.com.telvazo.zalvefen.domain.entity.response
 
-import ab.c_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -9,17 +9,17 @@ import java.util.ArrayList
  * rates may be absent.
  */
 data class OrderSummaryResponse(
-    @c_2("delivery_fee")
+    @SerializedName("delivery_fee")
     val deliveryFee: String?,
     val discount: Float,
     val subtotal: Float,
     val total: Float,
-    @c_2("service_tax")
+    @SerializedName("service_tax")
     val serviceTax: Float,
-    @c_2("wallet_discount")
+    @SerializedName("wallet_discount")
     val walletDiscount: Float?,
-    @c_2("giftcard")
+    @SerializedName("giftcard")
     val giftCard: String?,
-    @c_2("installment_interest_rates")
+    @SerializedName("installment_interest_rates")
     val installmentInterestRates: ArrayList<InstallmentInterestRate>?
 )

@@ -1,13 +1,13 @@
 package br.com.telvazo.zalvefen.domain.entity.response
 
-import ab.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class OrderType {
 
-    @c_2("Rated")
+    @SerializedName("Rated")
     Rated,
 
-    @c_2("NotRated")
+    @SerializedName("NotRated")
     NotRated;
 
     companion object {

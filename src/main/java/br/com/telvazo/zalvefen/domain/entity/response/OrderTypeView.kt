@@ -1,18 +1,18 @@
 package br.com.telvazo.zalvefen.domain.entity.response
 
-import ab.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class OrderTypeView {
-    @c_2("PENDING")
+    @SerializedName("PENDING")
     PENDING,
 
-    @c_2("HISTORY")
+    @SerializedName("HISTORY")
     HISTORY,
 
-    @c_2("HEADER_PENDING")
+    @SerializedName("HEADER_PENDING")
     HEADER_PENDING,
 
-    @c_2("HEADER_HISTORY")
+    @SerializedName("HEADER_HISTORY")
     HEADER_HISTORY;
 
     companion object {

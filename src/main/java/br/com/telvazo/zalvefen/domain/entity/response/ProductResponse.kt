@@ -1,6 +1,6 @@
 package br.com.telvazo.zalvefen.domain.entity.response
 
-import ab.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable despite its default, so readers must still handle null as well as empty
@@ -16,8 +16,8 @@ data class ProductResponse(
     val picture2: String? = "",
     val picture3: String? = "",
     val picture4: String? = "",
-    @c_2("unit_price") val unitPrice: Float? = 0f,
+    @SerializedName("unit_price") val unitPrice: Float? = 0f,
     val quantity: Int? = 0,
-    @c_2("brand_name") val brand: String? = "",
-    @c_2("brand_color") val brandColor: String? = ""
+    @SerializedName("brand_name") val brand: String? = "",
+    @SerializedName("brand_color") val brandColor: String? = ""
 )

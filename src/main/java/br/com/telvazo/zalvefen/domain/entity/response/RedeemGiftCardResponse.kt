@@ -1,8 +1,8 @@
 package br.com.telvazo.zalvefen.domain.entity.response
 
-import ab.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other responses here, message is non-null with no default.
  */
-data class RedeemGiftCardResponse(@c_2("message") val message: String)
+data class RedeemGiftCardResponse(@SerializedName("message") val message: String)

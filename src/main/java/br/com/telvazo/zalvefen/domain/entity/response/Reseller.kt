@@ -1,6 +1,6 @@
 package br.com.telvazo.zalvefen.domain.entity.response
 
-import ab.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Representa um revendedor de gás.
@@ -8,16 +8,16 @@ import ab.c_2
 data class Reseller(
     val id: String = "",
     val name: String = "",
-    @c_2 ("display_name") val displayName: String = "",
-    @c_2("accept_money") val acceptMoney : Boolean? = false,
-    @c_2("accept_card") val acceptCard : Boolean? = false,
-    @c_2("online_payment_enabled") val onlinePaymentEnabled : Boolean? = false,
+    @SerializedName ("display_name") val displayName: String = "",
+    @SerializedName("accept_money") val acceptMoney : Boolean? = false,
+    @SerializedName("accept_card") val acceptCard : Boolean? = false,
+    @SerializedName("online_payment_enabled") val onlinePaymentEnabled : Boolean? = false,
     val picture: String? = "",
     val rating: Float?,
     val enabled: Boolean? = false,
-    @c_2("open_hour")
+    @SerializedName("open_hour")
     val openHour: String? = "",
-    @c_2("when_open")
+    @SerializedName("when_open")
     val whenOpen: String? = "",
     val payments: List<PaymentMethod>? = listOf(),
     val phone:String? = ""
