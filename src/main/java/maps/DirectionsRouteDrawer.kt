@@ -18,7 +18,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import logging2.a_2
+import timber.log.Timber
 
 class DirectionsRouteDrawer : KoinComponent {
 
@@ -99,16 +99,16 @@ class DirectionsRouteDrawer : KoinComponent {
                                         }
                                     }
                             }
-                            ?: run { a_2.a.f("Maps").b("Nenhuma rota encontrada.") }
+                            ?: run { Timber.tag("Maps").e("Nenhuma rota encontrada.") }
                     } else {
-                        a_2.a.f("Maps")
-                            .b("Resposta não foi bem-sucedida: %s", response.message())
+                        Timber.tag("Maps")
+                            .e("Resposta não foi bem-sucedida: %s", response.message())
                     }
                 }
 
                 override fun onFailure(call: Call<DirectionsResponse>, t: Throwable) {
                     t.printStackTrace()
-                    a_2.a.f("Maps").b("Erro na requisição: ${t.message}")
+                    Timber.tag("Maps").e("Erro na requisição: ${t.message}")
                 }
             })
     }

@@ -8,6 +8,7 @@ import android.location.Location
 import android.location.LocationManager
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationListenerCompat
+import timber.log.Timber
 
 /**
  * Requests location updates from all enabled providers, asking for the location permissions when they are missing.
@@ -36,7 +37,7 @@ class LocationTracker (
         return@lazy try {
             LocationListenerImpl(this)
         } catch (e: Exception) {
-            xi.a_2.a.f("LocationListener").a(e.toString())
+            Timber.tag("LocationListener").d(e.toString())
             null
         }
     }
@@ -122,7 +123,7 @@ class LocationTracker (
                 }
             }
         } catch (e: Exception) {
-            xi.a_2.a.f("start manager").a(e.toString())
+            Timber.tag("start manager").d(e.toString())
         }
     }
 

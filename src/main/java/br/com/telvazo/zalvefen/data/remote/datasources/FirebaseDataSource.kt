@@ -13,6 +13,7 @@ import ii.i
 import ii.j
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Singleton, so each lazy dependency below is resolved at most once per process.
@@ -37,14 +38,14 @@ object FirebaseDataSource : a_2 {
     fun getCurrentToken(callback: ((String?) -> Unit)? = null) {
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task: Task<String> ->
             if (!task.isSuccessful) {
-                xi.a_2.a.b("FIREBASE TOKEN: ${task.exception}")
+                Timber.e("FIREBASE TOKEN: ${task.exception}")
                 callback?.let { it(null) }
                 return@addOnCompleteListener
             }
 
             val token: String? = task.result
 
-            xi.a_2.a.a(token)
+            Timber.d(token)
             callback?.let { it(token) }
         }
     }
@@ -64,7 +65,7 @@ object FirebaseDataSource : a_2 {
             // token unchanged.
             preferencesHelper.firebasePushToken = token
         }.onFailure {
-            xi.a_2.a.b("Erro ao registrar token FCM")
+            Timber.e("Erro ao registrar token FCM")
         }
     }
 
