@@ -1,7 +1,6 @@
 package koin
 
 import android.content.ComponentCallbacks
-import ki.b
 
 /**
  * Returns the Koin instance of this component if it is a Koin component,

@@ -13,13 +13,13 @@ import app.ui.extensions.debounceTextChanges
 import br.com.zalvefen.designsystem.input.DSInputView
 import br.com.telvazo.zalvefen.costumer.R
 import com.google.android.gms.maps.model.LatLng
-import ji.a_2
+import org.koin.core.component.KoinComponent
 
 /**
  * Stateless helper for the location permission check, the settings prompt and debounced text
  * input.
  */
-object LocationPermissionHelper: a_2 {
+object LocationPermissionHelper: KoinComponent {
 
     fun hasLocationPermission(activity: Activity): Boolean {
         // Only fine location counts; a grant of coarse location alone returns false.

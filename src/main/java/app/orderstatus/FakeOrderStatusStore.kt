@@ -2,12 +2,9 @@ package app.orderstatus
 
 import be.q_2
 import br.com.telvazo.zalvefen.data.util.PreferencesHelper
-import ji.a_2
-import ii.d
-import ii.i
-import ii.j
+import org.koin.core.component.KoinComponent
 
-class FakeOrderStatusStore : a_2 {
+class FakeOrderStatusStore : KoinComponent {
     companion object {
         /**
          * Compared with the difference of two q_2.b() readings. An entry older than 300000 counts
@@ -19,7 +16,7 @@ class FakeOrderStatusStore : a_2 {
     private var statusByOrderId = HashMap<String, Long>()
 
     private val preferencesHelper: PreferencesHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoin().d().j().i<PreferencesHelper>(PreferencesHelper::class, null, null)
+        getKoin().get<PreferencesHelper>(PreferencesHelper::class, null, null)
     }
 
     init {

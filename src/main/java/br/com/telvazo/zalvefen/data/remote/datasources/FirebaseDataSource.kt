@@ -7,28 +7,25 @@ import br.com.telvazo.zalvefen.domain.usecase.ProfileRegisterTokenUseCase
 import br.com.telvazo.zalvefen.domain.usecase.ProfileRemoveTokenUseCase
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
-import ji.a_2
-import ii.d
-import ii.i
-import ii.j
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
 import timber.log.Timber
 
 /**
  * Singleton, so each lazy dependency below is resolved at most once per process.
  */
-object FirebaseDataSource : a_2 {
+object FirebaseDataSource : KoinComponent {
 
     // Dependencies are resolved lazily from the root scope of the dependency container
     private val registerTokenUseCase: ProfileRegisterTokenUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoin().d().j().i(ProfileRegisterTokenUseCase::class, null, null)
+        getKoin().get(ProfileRegisterTokenUseCase::class, null, null)
     }
     private val removeTokenUseCase: ProfileRemoveTokenUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoin().d().j().i(ProfileRemoveTokenUseCase::class, null, null)
+        getKoin().get(ProfileRemoveTokenUseCase::class, null, null)
     }
     private val preferencesHelper: PreferencesHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoin().d().j().i(PreferencesHelper::class, null, null)
+        getKoin().get(PreferencesHelper::class, null, null)
     }
 
     /**
