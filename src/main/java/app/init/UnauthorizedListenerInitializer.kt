@@ -2,22 +2,22 @@ package app.init
 
 import android.app.Application
 import br.com.telvazo.zalvefen.data.remote.datasources.UserUnauthorizedBus
-import lg.a_2
+import io.reactivex.observers.DisposableObserver
 
 object UnauthorizedListenerInitializer {
     fun registerUnauthorizedListener(application: Application) {
-        UserUnauthorizedBus.events.c(UnauthorizedSubscriber())
+        UserUnauthorizedBus.events.subscribe(UnauthorizedSubscriber())
     }
 
     /**
      * Every override is empty, so events and errors sent to this subscriber are dropped.
      */
-    class UnauthorizedSubscriber: a_2<Any>() {
-        override fun a() {
+    class UnauthorizedSubscriber: DisposableObserver<Any>() {
+        override fun onComplete() {
             //IGNORE
         }
 
-        override fun b(o: Any) {
+        override fun onNext(o: Any) {
             //IGNORE
         }
 

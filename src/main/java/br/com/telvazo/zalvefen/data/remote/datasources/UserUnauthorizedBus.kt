@@ -1,18 +1,18 @@
 package br.com.telvazo.zalvefen.data.remote.datasources
 
-import og.a_2
-import xf.c_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Process-wide singleton, so every caller shares the same subject.
  */
 object UserUnauthorizedBus {
-    val subject: a_2<Any> = a_2.q()
+    val subject: PublishSubject<Any> = PublishSubject.create()
 
-    val events: c_2<Any>
+    val events: Observable<Any>
         get() = subject
 
     fun setEvent(error: Any) {
-        subject.b(error)
+        subject.onNext(error)
     }
 }
