@@ -1,13 +1,12 @@
 package app.orderstatus
 
-import be.q_2
 import br.com.telvazo.zalvefen.data.util.PreferencesHelper
 import org.koin.core.component.KoinComponent
 
 class FakeOrderStatusStore : KoinComponent {
     companion object {
         /**
-         * Compared with the difference of two q_2.b() readings. An entry older than 300000 counts
+         * Compared with the difference of two System.currentTimeMillis() readings. An entry older than 300000 counts
          * as expired.
          */
         private const val FAKE_STATUS_TIME = 300000
@@ -33,7 +32,7 @@ class FakeOrderStatusStore : KoinComponent {
         return if (statusByOrderId.containsKey(orderId)) {
             // The comparison is strict, so an entry exactly FAKE_STATUS_TIME old is not yet
             // expired.
-            q_2.b() - statusByOrderId[orderId]!! > FAKE_STATUS_TIME
+            System.currentTimeMillis() - statusByOrderId[orderId]!! > FAKE_STATUS_TIME
         } else false
     }
 
@@ -41,7 +40,7 @@ class FakeOrderStatusStore : KoinComponent {
         // Only the first call per order stores a timestamp. Repeat calls keep the original time
         // and skip the save.
         if (!statusByOrderId.containsKey(orderId)) {
-            statusByOrderId[orderId] = q_2.b()
+            statusByOrderId[orderId] = System.currentTimeMillis()
             preferencesHelper.saveStatusFake(statusByOrderId)
         }
     }
