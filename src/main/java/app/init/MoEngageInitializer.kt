@@ -2,8 +2,10 @@ package app.init
 
 import android.app.Application
 import br.com.telvazo.zalvefen.costumer.R
+import com.moengage.core.DataCenter
 import com.moengage.core.MoEngage
-import fc.*
+import com.moengage.core.config.NotificationConfig
+import com.moengage.inapp.MoEInAppHelper
 import tracking.EventTrackingListener
 import tracking.ScreenTrackingListener
 import tracking.StateTrackingListener
@@ -11,25 +13,25 @@ import tracking.StateTrackingListener
 object MoEngageInitializer {
 
     fun initMoEngage(application: Application) {
-        val builder = MoEngage.Builder(application, "YOUR_MOENGAGE_APP_ID", fc.a_2.DATA_CENTER_4)
+        val builder = MoEngage.Builder(application, "YOUR_MOENGAGE_APP_ID", DataCenter.DATA_CENTER_4)
 
         // The same drawable is passed for both arguments.
         val pushCampaignConfig =
-            hc.n_2(R.drawable.ic_push_small, R.drawable.ic_push_small)
-        builder.b(pushCampaignConfig).a().also {
-            MoEngage.b.b(it)
+            NotificationConfig(R.drawable.ic_push_small, R.drawable.ic_push_small)
+        builder.configureNotificationMetaData(pushCampaignConfig).build().also {
+            MoEngage.initialiseDefaultInstance(it)
         }
 
-        // Runs after the built configuration is passed to MoEngage.b.b.
+        // Runs after the built configuration is passed to MoEngage.initialiseDefaultInstance.
         MoEngageInitializer.registerTrackingListeners()
     }
 
     fun registerTrackingListeners() {
-        // Screen, event and state listeners are each added through a().
-        ke.a_2.b.apply {
-            a().g(ScreenTrackingListener())
-            a().e(EventTrackingListener())
-            a().i(StateTrackingListener())
+        // Screen, event and state listeners are each added through getInstance().
+        MoEInAppHelper.apply {
+            getInstance().addInAppLifeCycleListener(ScreenTrackingListener())
+            getInstance().setClickActionListener(EventTrackingListener())
+            getInstance().setSelfHandledListener(StateTrackingListener())
         }
     }
 }
