@@ -17,8 +17,4 @@ object CameraUpdateFactory {
 
     @JvmStatic
     fun newLatLngBounds(bounds: LatLngBounds, padding: Int) = CameraUpdate(bounds = bounds, padding = padding)
-
-    /** Obfuscated name of newCameraPosition (h9.b_2.a). */
-    @JvmStatic
-    fun a(cameraPosition: CameraPosition) = newCameraPosition(cameraPosition)
 }

@@ -44,11 +44,4 @@ class GoogleMap {
 
     // The real map calls back once rendering is done, at once if it already is; this one is never rendering.
     fun setOnMapLoadedCallback(callback: OnMapLoadedCallback?) { callback?.onMapLoaded() }
-
-    /** Obfuscated names: a = addMarker, c = moveCamera, d = animateCamera, e = setOnCameraIdleListener, g = setOnMapLoadedCallback. */
-    fun a(options: MarkerOptions) = addMarker(options)
-    fun c(update: CameraUpdate) = moveCamera(update)
-    fun d(update: CameraUpdate) = animateCamera(update)
-    fun e(listener: OnCameraIdleListener?) = setOnCameraIdleListener(listener)
-    fun g(callback: OnMapLoadedCallback?) = setOnMapLoadedCallback(callback)
 }

@@ -13,8 +13,4 @@ object BitmapDescriptorFactory {
 
     @JvmStatic
     fun fromBitmap(image: Bitmap) = BitmapDescriptor(null, image)
-
-    /** Obfuscated name of fromResource (j9.c_2.b). */
-    @JvmStatic
-    fun b(resourceId: Int) = fromResource(resourceId)
 }

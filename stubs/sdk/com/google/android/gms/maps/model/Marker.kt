@@ -14,11 +14,6 @@ class MarkerOptions {
     fun title(title: String?) = apply { this.title = title }
     fun icon(icon: BitmapDescriptor?) = apply { this.icon = icon }
     fun draggable(draggable: Boolean) = apply { isDraggable = draggable }
-
-    /** Obfuscated names: I0 = title, D0 = icon, s0 = draggable. */
-    fun I0(title: String?) = title(title)
-    fun D0(icon: BitmapDescriptor?) = icon(icon)
-    fun s0(draggable: Boolean) = draggable(draggable)
 }
 
 class Marker internal constructor(private val map: GoogleMap, options: MarkerOptions) {
@@ -35,8 +30,4 @@ class Marker internal constructor(private val map: GoogleMap, options: MarkerOpt
     fun setIcon(icon: BitmapDescriptor?) { this.icon = icon }
     fun showInfoWindow() { isInfoWindowShown = true }
     fun remove() { map.markers.remove(this) }
-
-    /** Obfuscated names: c = setTitle, d = showInfoWindow. */
-    fun c(title: String?) = setTitle(title)
-    fun d() = showInfoWindow()
 }

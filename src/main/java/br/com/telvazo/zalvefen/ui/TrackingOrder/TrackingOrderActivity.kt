@@ -111,9 +111,9 @@ class TrackingOrderActivity :
         this.mMap = googleMap
         // Without this, the enclosing NestedScrollView would take map drags as scrolls.
         // Interception is blocked when a camera move starts and handed back in the block passed to
-        // e.
+        // setOnCameraIdleListener.
         googleMap.setOnCameraMoveStartedListener { reason -> nestedScroll.disallowScrollIntercept(reason) }
-        mMap.e {
+        mMap.setOnCameraIdleListener {
             nestedScroll.allowScrollIntercept()
         }
     }
@@ -399,7 +399,7 @@ class TrackingOrderActivity :
             driverMarker = mMap.addMarker(
                 MarkerOptions()
                     .position(driverLatLng)
-                    .I0(
+                    .title(
                         order.ordersResponseUIModel?.driver?.name ?: "Entregador"
                     )
                     .icon(
@@ -411,7 +411,7 @@ class TrackingOrderActivity :
         } else {
             driverMarker?.apply {
                 setPosition(driverLatLng)
-                c(
+                setTitle(
                     order.ordersResponseUIModel?.driver?.name ?: "Entregador"
                 )
                 setIcon(
@@ -419,7 +419,7 @@ class TrackingOrderActivity :
                         bitmapFromDrawable(R.drawable.ic_driver)
                     )
                 )
-                d()
+                showInfoWindow()
             }
         }
 
@@ -427,7 +427,7 @@ class TrackingOrderActivity :
         destinationMarker = mMap.addMarker(
             MarkerOptions()
                 .position(destination)
-                .I0(order.deliveryAddress)
+                .title(order.deliveryAddress)
                 .icon(
                     BitmapDescriptorFactory.fromBitmap(
                         bitmapFromDrawable(R.drawable.ic_destiny)
@@ -443,14 +443,14 @@ class TrackingOrderActivity :
         // The camera fits driver and destination once, on the first usable position; later moves
         // leave the zoom to the block below.
         if (!cameraAdjusted && order.getDriverLatLng() != null) {
-            mMap.d(CameraUpdateFactory.newLatLngBounds(bounds, 100))
+            mMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100))
             cameraAdjusted = true
         }
 
-        // The block passed to g refits the camera and redraws the route from the driver to the
+        // The block passed to setOnMapLoadedCallback refits the camera and redraws the route from the driver to the
         // destination. The padding of 100 is in pixels, the same as the first fit.
-        mMap.g {
-            mMap.d(CameraUpdateFactory.newLatLngBounds(bounds, 100))
+        mMap.setOnMapLoadedCallback {
+            mMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100))
             mapController.drawRoute(mMap, driverLatLng, destination)
         }
     }

@@ -17,16 +17,17 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import app.address4.ChooseFinishAddressViewModel
-import h9.b_2
-import h9.c_2
-import h9.e_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import app.ids.ViewIds
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.style.ToolbarStyle
 
-class ChooseFinishAddressActivity : BaseActivity(), e_2 {
+class ChooseFinishAddressActivity : BaseActivity(), OnMapReadyCallback {
 
-    lateinit var mMap: c_2
+    lateinit var mMap: GoogleMap
 
     /**
      * Required extra, so the !! throws if the caller omits it. This same object is edited in place
@@ -62,7 +63,7 @@ class ChooseFinishAddressActivity : BaseActivity(), e_2 {
         setupMap()
     }
 
-    override fun C(googleMap: c_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.mMap = googleMap
         // Coordinates are used, and saved to preferences, only when both lat and long are
         // non-null. Otherwise the map falls back to defaultLocation and preferences are left
@@ -79,16 +80,16 @@ class ChooseFinishAddressActivity : BaseActivity(), e_2 {
             }
         } ?: defaultLocation
 
-        this.mMap.a(
+        this.mMap.addMarker(
             MarkerOptions()
-                .s0(true)
+                .draggable(true)
                 .position(currentLocation)
-                .I0(getString(R.string.using_actual_local))
-                .D0(j9.c_2.b(R.drawable.ic_local_pin_gray))
+                .title(getString(R.string.using_actual_local))
+                .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_local_pin_gray))
         )
         // The camera is centred on the same point as the marker, at zoom 16.5.
-        this.mMap.c(
-            b_2.a(
+        this.mMap.moveCamera(
+            CameraUpdateFactory.newCameraPosition(
                 CameraPosition.fromLatLngZoom(currentLocation, 16.5f)
             )
         )

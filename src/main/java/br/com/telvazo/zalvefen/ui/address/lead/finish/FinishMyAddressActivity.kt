@@ -98,12 +98,12 @@ class FinishMyAddressActivity : BaseActivity(), OnMapReadyCallback {
 
         mMap.addMarker(
             MarkerOptions()
-                .s0(true)
+                .draggable(true)
                 .position(addressLatLng)
-                .I0(getString(R.string.using_actual_local))
+                .title(getString(R.string.using_actual_local))
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_local_pin_gray))
         )
-        mMap.c(
+        mMap.moveCamera(
             CameraUpdateFactory.newCameraPosition(
                 CameraPosition.fromLatLngZoom(
                     addressLatLng,
