@@ -8,14 +8,14 @@ object DeviceSdkInitializer {
     /**
      * Nothing is created until getDeviceSdk or initDeviceSdk first runs.
      */
-    private val deviceSdkHolder = lazy { DeviceSDK.c() }
+    private val deviceSdkHolder = lazy { DeviceSDK.getInstance() }
 
     fun getDeviceSdk(): DeviceSDK {
         return deviceSdkHolder.value
     }
 
     fun initDeviceSdk(application: Application) {
-        this.getDeviceSdk().a(application)
+        this.getDeviceSdk().execute(application)
     }
 
 }

@@ -127,7 +127,7 @@ class WalletViewModel(
         viewModelScope.launch(defaultErrorHandler) {
             // The string is parsed into a JsonObject so it sits in the card request as a nested
             // JSON object rather than a quoted string.
-            val deviceInfoString = DeviceSDK.c().b()
+            val deviceInfoString = DeviceSDK.getInstance().getInfoAsJsonString()
             val deviceInfoJsonObject = Gson().fromJson(deviceInfoString, JsonObject::class.java)
             // Requires a stored user with an id. Otherwise this throws before any request is made
             // and the coroutine fails.

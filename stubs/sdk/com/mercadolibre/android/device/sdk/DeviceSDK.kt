@@ -1,6 +1,5 @@
-// Stand-in for MercadoLibre's DeviceSDK (device fingerprint for card payments; not served here), under the
-// obfuscated member names the app calls: c() = getInstance(), a(context) = execute(context),
-// b() = getInfoAsJsonString(). It reports the platform's own device facts instead of the SDK's fingerprint.
+// Stand-in for MercadoLibre's DeviceSDK (device fingerprint for card payments; not served here): getInstance(),
+// execute(context), getInfoAsJsonString(). It reports the platform's own device facts instead of the SDK's fingerprint.
 package com.mercadolibre.android.device.sdk
 
 import android.content.Context
@@ -11,7 +10,7 @@ import com.google.gson.JsonObject
 class DeviceSDK private constructor() {
     private val info = JsonObject()
 
-    fun a(context: Context) {
+    fun execute(context: Context) {
         info.addProperty("vendor_id", Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID))
         info.addProperty("model", Build.MODEL)
         info.addProperty("os", "android")
@@ -21,10 +20,10 @@ class DeviceSDK private constructor() {
         info.addProperty("screen_density", screen.density)
     }
 
-    fun b(): String = info.toString()
+    fun getInfoAsJsonString(): String = info.toString()
 
     companion object {
         private val instance = DeviceSDK()
-        @JvmStatic fun c(): DeviceSDK = instance
+        @JvmStatic fun getInstance(): DeviceSDK = instance
     }
 }
