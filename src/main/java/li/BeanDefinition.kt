@@ -1,5 +1,5 @@
 // Koin 3.0's bean definition (with its Options) and Kind, as the project's modules build them (li.a_2 / li.BeanDefinition,
-// li.e_2 / li.DefinitionKind), carried onto Koin 3.1.6, whose BeanDefinition has no options and whose Single is Singleton.
+// li.DefinitionKind), carried onto Koin 3.1.6, whose BeanDefinition has no options and whose Single is Singleton.
 package li
 
 import org.koin.core.definition.Definition
@@ -28,9 +28,7 @@ fun <T> BeanDefinition(
     kind: Kind, secondaryTypes: List<KClass<*>>, options: Options
 ) = a_2(scopeQualifier, primaryType, qualifier, { scope, parameters -> definition(scope, parameters) }, kind, secondaryTypes, options)
 
-object e_2 {
+object DefinitionKind {
     val Single = Kind.Singleton
     val Factory = Kind.Factory
 }
-
-typealias DefinitionKind = e_2

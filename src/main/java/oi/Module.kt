@@ -1,5 +1,5 @@
-// Koin's Module under its obfuscated names, with the Koin 3.0 members the project's modules call (makeOptions = e,
-// rootScope = b, definitions = a, addDefinition = b_2.a / declare) carried onto Koin 3.1.6's mappings.
+// Koin's Module with the Koin 3.0 members the project's modules call (makeOptions, rootScope, definitions,
+// addDefinition as declare) carried onto Koin 3.1.6's mappings.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package oi
@@ -12,18 +12,14 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.registry.ScopeRegistry
 
-typealias a_2 = Module
 typealias KoinModule = Module
 
 fun Module.makeOptions(override: Boolean, createdAtStart: Boolean = false) = li.Options(createdAtStart, override)
-fun Module.e(override: Boolean, createdAtStart: Boolean = false) = makeOptions(override, createdAtStart)
 
 val Module.rootScope: Qualifier get() = ScopeRegistry.rootScopeQualifier
-fun Module.b(): Qualifier = rootScope
 
 /** Koin 3.0 kept a set of definitions; 3.1.6 keeps them in the module's mappings, so the module stands for it. */
 val Module.definitions: Module get() = this
-fun Module.a(): Module = definitions
 
 @Suppress("UNCHECKED_CAST")
 fun declare(module: Module, definition: li.a_2<*>) {
@@ -33,8 +29,4 @@ fun declare(module: Module, definition: li.a_2<*>) {
         module.saveMapping(indexKey(it, bean.qualifier, bean.scopeQualifier), factory, definition.options.override)
     }
     if (definition.options.isCreatedAtStart && factory is SingleInstanceFactory) module.eagerInstances.add(factory)
-}
-
-object b_2 {
-    fun a(module: Module, definition: li.a_2<*>) = declare(module, definition)
 }

@@ -62,6 +62,7 @@ import oi.declare
 import oi.definitions
 import oi.makeOptions
 import oi.rootScope
+import org.koin.dsl.module
 
 /**
  * Stateless object typed as a function of the module, so it can be passed wherever a
@@ -156,4 +157,4 @@ object UseCaseModule : (KoinModule) -> Unit {
 }
 
 /** The use-case module BaseApplication loads as coreModule. */
-val coreModule = ui.b_2.b(UseCaseModule)
+val coreModule = module(moduleDeclaration = UseCaseModule)
