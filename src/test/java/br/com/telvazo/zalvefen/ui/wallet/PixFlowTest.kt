@@ -17,6 +17,7 @@ import br.com.telvazo.zalvefen.ui.wallet.pix.PIXInAppTimeOverActivity
 import br.com.zalvefen.designsystem.DSButton
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -82,5 +83,20 @@ class PixFlowTest {
         over.findViewById<View>(R.id.btnCancel).clickIt()
         app.await { shadowOf(over).nextStartedActivity?.component?.className?.endsWith("TrackingOrderActivity") == true }
         assertTrue(w.call("GET", "v2/orders/show?id=${order.id}").second.toString().contains("user_cancelled"))
+    }
+
+    @Test
+    fun aNewCodeAfterTimeOverStartsAFreshCountdown() {
+        val order = pixOrder()
+        GlobalContext.get().get<PreferencesHelper>().saveTimeLeft(order.id!!, 3_000)
+        val pix = Robolectric.buildActivity(PIXInAppActivity::class.java, PixInAppIntents.createIntent(ctx, order)).setup().get()
+        idleFor(4)
+        val over = w.next(pix, PIXInAppTimeOverActivity::class.java).get()
+        over.findViewById<View>(R.id.btnRebuild).clickIt()
+        assertTrue(over.isFinishing)
+        val again = Robolectric.buildActivity(PIXInAppActivity::class.java, PixInAppIntents.createIntent(ctx, order)).setup().get()
+        idleFor(2)
+        assertEquals("09:58", again.findViewById<TextView>(R.id.tvPIXTime).text.toString())
+        assertNull(shadowOf(again).nextStartedActivity)
     }
 }
