@@ -67,8 +67,8 @@ class PixViewModel(
 
     fun pauseTimer() {
         // The time is saved before the timer is cancelled, so a later restart resumes from the
-        // same point.
-        pixInAppModel.orderId?.let { saveRemainingTime(it, remainingTime) }
+        // same point. A finished countdown saves nothing, keeping the time onFinish cleared.
+        pixInAppModel.orderId?.takeIf { remainingTime > 0 }?.let { saveRemainingTime(it, remainingTime) }
         countDownTimer?.cancel()
         countDownTimer = null
     }

@@ -89,9 +89,12 @@ class PixFlowTest {
     fun aNewCodeAfterTimeOverStartsAFreshCountdown() {
         val order = pixOrder()
         GlobalContext.get().get<PreferencesHelper>().saveTimeLeft(order.id!!, 3_000)
-        val pix = Robolectric.buildActivity(PIXInAppActivity::class.java, PixInAppIntents.createIntent(ctx, order)).setup().get()
+        val pixScreen = Robolectric.buildActivity(PIXInAppActivity::class.java, PixInAppIntents.createIntent(ctx, order)).setup()
+        val pix = pixScreen.get()
         idleFor(4)
         val over = w.next(pix, PIXInAppTimeOverActivity::class.java).get()
+        // The expired screen finished itself, so it pauses and goes as it would on a device.
+        pixScreen.pause().stop().destroy()
         over.findViewById<View>(R.id.btnRebuild).clickIt()
         assertTrue(over.isFinishing)
         val again = Robolectric.buildActivity(PIXInAppActivity::class.java, PixInAppIntents.createIntent(ctx, order)).setup().get()
