@@ -43,7 +43,7 @@ data class ResellerUIModel(
 		enabled = reseller?.enabled,
 		openHour = reseller?.openHour,
 		whenOpen = reseller?.whenOpen,
-		payments = reseller?.payments?.map { PaymentMethodUIModel() },
+		payments = reseller?.payments?.map { PaymentMethodUIModel(it) },
 		phone = reseller?.phone
 	)
 
