@@ -129,11 +129,11 @@ class NotificationHelper(val context: Context) {
                     if (sound) NotificationManager.IMPORTANCE_DEFAULT else NotificationManager.IMPORTANCE_LOW
                 )
             )
-            notificationManager.notify(
-                NOTIFICATION_ID,
-                notificationBuilder.build()
-            )
         }
+        notificationManager.notify(
+            NOTIFICATION_ID,
+            notificationBuilder.build()
+        )
     }
 
     /**
