@@ -163,10 +163,10 @@ class TrackingOrderFinishedActivity : TrackingOrderBaseActivity() {
             }
         }
 
-        // Replaces the id of the stored user model with this order's id. If no user model is
-        // stored, it stays null.
+        // Stores this order's id as the stored user's last order. If no user model is stored, it
+        // stays null.
         preferences.userUIModel = preferences.userUIModel?.copy(
-            id = order.id,
+            lastOrderId = order.id,
         )
     }
 
