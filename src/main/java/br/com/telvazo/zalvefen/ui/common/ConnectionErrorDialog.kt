@@ -14,9 +14,9 @@ import app.ids.ViewIds
 
 /**
  * Bottom sheet for connection errors. The arrow only dismisses it, and the retry button hands
- * control to the listener.
+ * control to the listener, or to the host's listener when the system restored the sheet.
  */
-class ConnectionErrorDialog(private val listener: ErrorDialogListener): BottomSheetDialogFragment() {
+class ConnectionErrorDialog(private val listener: ErrorDialogListener? = null): BottomSheetDialogFragment() {
 
 companion object {
     fun show(activity: FragmentActivity, listener: ErrorDialogListener) {
@@ -50,7 +50,7 @@ companion object {
         }
         requireView().findViewById<DSButton>(ViewIds.tryAgain).setOnClickListener {
            // The sheet is not dismissed here. The listener decides what happens next.
-           listener.onTryAgain()
+           (listener ?: (activity as? BaseActivity)?.listener)?.onTryAgain()
         }
     }
 }

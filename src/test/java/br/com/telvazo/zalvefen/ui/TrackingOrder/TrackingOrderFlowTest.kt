@@ -7,6 +7,10 @@ import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
+import br.com.telvazo.zalvefen.data.util.PreferencesHelper
+import org.koin.core.context.GlobalContext
+import br.com.telvazo.zalvefen.domain.usecase.GetTokenUseCase
+import kotlinx.coroutines.runBlocking
 import app.ids.ViewIds
 import app.tracking.createTrackingOrderIntent
 import br.com.telvazo.zalvefen.costumer.R
@@ -77,6 +81,27 @@ class TrackingOrderFlowTest {
     }
 
     @Test
+    fun theCancelSheetsComeBackAfterARotationAndStillCancel() {
+        OrderFixture.signIn(app)
+        val controller = Robolectric.buildActivity(TrackingOrderActivity::class.java,
+            RuntimeEnvironment.getApplication().createTrackingOrderIntent(OrderFixture.placeOrder(app))).setup()
+        app.until { controller.get().status() == controller.get().getString(R.string.follow_order_status_fake_title) }
+        controller.get().findViewById<View>(ViewIds.btnMoreActions).tap()
+        controller.get().sheet<MoreActionBottomSheet>()!!
+        controller.recreate()
+        controller.get().sheet<MoreActionBottomSheet>()!!.requireView().findViewById<View>(ViewIds.btnCancelOrder).tap()
+        controller.get().sheet<CancellationReasonBottomSheet>()!!
+        controller.recreate()
+        val screen = controller.get()
+        val reasons = screen.sheet<CancellationReasonBottomSheet>()!!.requireView()
+        val list = reasons.findViewById<RecyclerView>(ViewIds.recyclerCancelReason)
+        app.until { list.childCount == 4 }
+        list.getChildAt(1).performClick()
+        reasons.findViewById<View>(ViewIds.cancelOrderButton).tap()
+        app.until { screen.sheet<OrderCanceledBottomSheet>() != null }
+    }
+
+    @Test
     fun drivingOrderShowsTheDriverAndConfirmingDeliveryFinishesIt() {
         OrderFixture.signIn(app)
         val id = OrderFixture.placeOrder(app)
@@ -107,7 +132,12 @@ class TrackingOrderFlowTest {
         app.until { tracking.findViewById<View>(ViewIds.containerDriver).visibility == View.VISIBLE }
         tracking.refresh()
         val intent = app.next(tracking)
+        val preferences = GlobalContext.get().get<PreferencesHelper>()
+        runBlocking { GlobalContext.get().get<GetTokenUseCase>()() } // the user stored, as the splash does
+        val userId = preferences.userUIModel!!.id
         val screen = Robolectric.buildActivity(TrackingOrderFinishedActivity::class.java, intent).setup().get()
+        // The stored user keeps its id; the order becomes its last one.
+        assertEquals(userId to id, preferences.userUIModel!!.id to preferences.userUIModel!!.lastOrderId)
         val rate = screen.findViewById<View>(ViewIds.btnRateReseller)
         // Delivered just now, not at the estimate's end; the change shows once, as the app writes it.
         val deliveredAt = DateFormats.defaultFormat().parse(screen.findViewById<TextView>(ViewIds.tvFinishedDateHour).text.toString())!!

@@ -23,9 +23,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * The listener arrives through the constructor and is handed on to CancellationReasonBottomSheet
- * when cancel is pressed.
+ * when cancel is pressed. A sheet that the system restores has none, so the reason sheet falls back
+ * to the host activity.
  */
-class MoreActionBottomSheet(private val orderCanceledListener: CancellationListener) : BottomSheetDialogFragment() {
+class MoreActionBottomSheet(private val orderCanceledListener: CancellationListener? = null) : BottomSheetDialogFragment() {
 
     /**
      * These values are read lazily because arguments are attached after construction. A missing

@@ -27,9 +27,10 @@ import tracking.TrackerComposite
 
 /**
  * Lists cancellation reasons for an order and sends the chosen one. The listener is not used here;
- * it is passed on to the confirmation sheet.
+ * it is passed on to the confirmation sheet. A sheet that the system restores has none and passes
+ * on its host activity.
  */
-class CancellationReasonBottomSheet(private val orderCanceledListener: CancellationListener) :
+class CancellationReasonBottomSheet(private val orderCanceledListener: CancellationListener? = null) :
     BottomSheetDialogFragment(),
         CancellationReasonView {
 
@@ -121,7 +122,8 @@ class CancellationReasonBottomSheet(private val orderCanceledListener: Cancellat
         analytics.track(OrderTrackingAnalytics.trackOrderCancelled())
         // The confirmation is shown before dismiss(), while requireActivity() still has an
         // activity to return.
-        val canceledOrderSheet = OrderCanceledBottomSheet.newInstance(orderCanceledListener)
+        val canceledOrderSheet =
+            OrderCanceledBottomSheet.newInstance(orderCanceledListener ?: requireActivity() as CancellationListener)
         canceledOrderSheet.show(requireActivity())
 
         dismiss()

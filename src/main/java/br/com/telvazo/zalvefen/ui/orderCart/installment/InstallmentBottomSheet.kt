@@ -25,7 +25,7 @@ import org.koin.android.ext.android.inject
 import tracking.TrackerComposite
 
 class InstallmentBottomSheet(
-    private val listener: InstallmentSelectionListener
+    private val listener: InstallmentSelectionListener? = null
 ) : BottomSheetDialogFragment() {
 
     private val service by inject<TrackerComposite>()
@@ -114,8 +114,9 @@ class InstallmentBottomSheet(
         // Stays null when the summary is null.
         totalAmount.text = orderSummary?.let { it.total.formatBrl() }
         btnContinue.setOnClickListener {
-            // Sends the last tapped row's index, or 0 if no row was tapped.
-            listener.onSelected(selectedInstallment)
+            // Sends the last tapped row's index, or 0 if no row was tapped. A sheet that the system
+            // restored sends it to its host activity.
+            (listener ?: activity as? InstallmentSelectionListener)?.onSelected(selectedInstallment)
             dismiss()
         }
         arrowDown.setOnClickListener {
