@@ -1,5 +1,6 @@
 package app.autocomplete
 
+import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -22,7 +23,7 @@ import app.text2.BoldSpanFormatter
  *
  * Additionally, it listens to the text changes and to the dropdown dismissal.
  */
-public open class AutoCompleteAdapter protected constructor() : ArrayAdapter<String>(null, 0),
+public open class AutoCompleteAdapter protected constructor(context: Context) : ArrayAdapter<String>(context, 0),
     TextWatcher, AutoCompleteTextView.OnDismissListener {
 
     /**
