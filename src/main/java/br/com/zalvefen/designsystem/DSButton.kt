@@ -23,7 +23,7 @@ class DSButton
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val primaryButton: MaterialButton
+    private var primaryButton: MaterialButton
     private var secondaryButton: MaterialButton? = null
     // Stays PrimaryRegular when the view is built without XML attributes.
     private var buttonType: ButtonType = ButtonType.PrimaryRegular
@@ -183,8 +183,13 @@ class DSButton
         @JvmName("textValue") get() = getText()
         @JvmName("textValue") set(value) = setText(value)
 
+    // Replaces the current layout, so the inner buttons are looked up again for the new type.
     fun setType(value: ButtonType) {
+        removeAllViews()
+        buttonType = value
         setupButtonStyle(value)
+        primaryButton = findViewById(R.id.ds_pb_button)
+        secondaryButton = findViewById(R.id.ds_pb_button_selected)
     }
 
     fun getType(): ButtonType {
