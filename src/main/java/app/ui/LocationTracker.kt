@@ -132,9 +132,9 @@ class LocationTracker (
     }
 
     fun removeUpdates() {
-        // Runs only while at least one provider is enabled; a single removeUpdates call detaches
-        // the listener from every provider.
-        locationManager.getProviders(true).forEach {
+        // Goes over every provider, enabled or not, so the listener is detached even after the user
+        // turned location off; a single removeUpdates call detaches it from every provider.
+        locationManager.getProviders(false).forEach {
             val listener = getLocationListener()
             if (listener != null) {
                 locationManager.removeUpdates(listener)
