@@ -31,6 +31,7 @@ class HelpDialog : BottomSheetDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        helpListener = null
     }
 
 
@@ -53,8 +54,8 @@ class HelpDialog : BottomSheetDialogFragment() {
             }
 
             // Without a listener the understood button is hidden, and the chat bot button gets no
-            // click handler.
-            helpListener?.let { listener ->
+            // click handler. A sheet that the system restored uses its host activity.
+            (helpListener ?: activity as? HelpListener)?.let { listener ->
                 findViewById<DSButton>(ViewIds.buttonUnderstoodBottomSheet).setOnClickListener {
                     // The listener is notified before the sheet closes.
                     listener.onUnderstood()
@@ -76,7 +77,8 @@ class HelpDialog : BottomSheetDialogFragment() {
     companion object {
 
         /**
-         * Shared by all instances through the companion and replaced on each show() call.
+         * Shared by all instances through the companion, replaced on each show() call and cleared
+         * when a sheet's view is destroyed.
          */
         private var helpListener: HelpListener? = null
 

@@ -56,12 +56,13 @@ class RemoveProductDialog : BottomSheetDialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         if (notifyOnDestroy && activity?.isChangingConfigurations != true) {
-            getProduct()?.let { removeListener?.onProductSelected(it) }
+            getProduct()?.let { (removeListener ?: activity as? ProductListener)?.onProductSelected(it) }
         }
+        removeListener = null
     }
 
     private fun onConfirmClicked(view: View) {
-        getProduct()?.let { removeListener?.onProductChanged(it) }
+        getProduct()?.let { (removeListener ?: activity as? ProductListener)?.onProductChanged(it) }
         notifyOnDestroy = false
         dismiss()
     }
@@ -79,7 +80,8 @@ class RemoveProductDialog : BottomSheetDialogFragment() {
     companion object Launcher {
 
         /**
-         * Held by the companion, so every instance uses the listener from the latest show call.
+         * Held by the companion, so every instance uses the listener from the latest show call. It
+         * is cleared when a dialog is destroyed; a restored dialog then uses its host activity.
          */
         private var removeListener: ProductListener? = null
 

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testing.CartAppRule
 import testing.OrderFixture
+import testing.tap
 
 /** Resellers serving the user's main address for the chosen products, cheapest first (POST v3/resellers), then the cart revision. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,10 +32,12 @@ class ChooseResellerTest {
     @get:Rule
     val app = CartAppRule()
 
-    private fun open(vararg ids: String, deeplink: Boolean = false) = Robolectric.buildActivity(
+    private fun build(vararg ids: String, deeplink: Boolean = false) = Robolectric.buildActivity(
         ChooseResellerActivity::class.java,
         RuntimeEnvironment.getApplication().createChooseResellerIntent(ids.map { ProductUIModel(id = it, name = it, quantity = 1, isFromDeeplink = deeplink) })
-    ).setup().get()
+    ).setup()
+
+    private fun open(vararg ids: String, deeplink: Boolean = false) = build(*ids, deeplink = deeplink).get()
 
     @Test
     fun pickingAResellerOpensItsCartRevision() {
@@ -59,6 +62,20 @@ class ChooseResellerTest {
         assertEquals(OrderCartRevisionActivity::class.java.name, next.component?.className)
         val reseller = next.getSerializableExtra("br.com.telvazo.zalvefen.costumer.EXTRA_RESELLER") as ResellerResponseUIModel
         assertEquals("res_boachama" to 1, reseller.id to reseller.products.single().quantity)
+    }
+
+    @Test
+    fun removingTheLastUnitIsConfirmedOnTheScreenThatARotationBrings() {
+        val controller = build("prod_p13")
+        app.await { controller.get().findViewById<RecyclerView>(ViewIds.recyclerReseller).childCount == 2 }
+        controller.get().findViewById<RecyclerView>(ViewIds.recyclerProducts).getChildAt(0).findViewById<View>(ViewIds.removeButton).performClick()
+        app.await { controller.get().supportFragmentManager.findFragmentByTag("create") != null }
+        controller.recreate()
+        val screen = controller.get()
+        app.await { screen.supportFragmentManager.findFragmentByTag("create")?.view != null }
+        screen.supportFragmentManager.findFragmentByTag("create")!!.requireView().findViewById<View>(ViewIds.btnConfirm).tap()
+        // The only product is gone, so the new screen closes.
+        app.await { screen.isFinishing }
     }
 
     @Test
