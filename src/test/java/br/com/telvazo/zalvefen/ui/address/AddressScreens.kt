@@ -23,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import testing.AppTestRule
 
 // Helpers shared by the address screen tests.
@@ -46,11 +47,16 @@ fun AppTestRule.row(list: RecyclerView, index: Int = 0): View {
     return list.findViewHolderForAdapterPosition(index)!!.itemView
 }
 
-/** A guest at home without an address: the create-lead sheet's confirm, a search for [query], its first row; the finish screen. */
-fun AppTestRule.guestAddressScreen(main: MainActivity, query: String): FinishMyAddressActivity {
+/** A guest at home without an address: the create-lead sheet's confirm opens the address search. */
+fun AppTestRule.addressSearch(main: MainActivity): ActivityController<SelectMyAddressActivity> {
     val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
     home.childFragmentManager.fragments.filterIsInstance<LoginCreateDialog>().single().requireView().findViewById<View>(ViewIds.confirm).tap()
-    val select = Robolectric.buildActivity(SelectMyAddressActivity::class.java, awaitStarted(main, SelectMyAddressActivity::class.java.name)).setup().get()
+    return Robolectric.buildActivity(SelectMyAddressActivity::class.java, awaitStarted(main, SelectMyAddressActivity::class.java.name)).setup()
+}
+
+/** The address search, a search for [query], its first row; the finish screen. */
+fun AppTestRule.guestAddressScreen(main: MainActivity, query: String): FinishMyAddressActivity {
+    val select = addressSearch(main).get()
     select.findViewById<DSInputView>(ViewIds.name).text = query
     row(select.findViewById<RecyclerView>(ViewIds.recyclerAddresses)).performClick()
     return Robolectric.buildActivity(FinishMyAddressActivity::class.java, awaitStarted(select, FinishMyAddressActivity::class.java.name)).setup().get()

@@ -3,9 +3,6 @@ package br.com.telvazo.zalvefen.ui.address
 import android.Manifest
 import android.content.Intent
 import android.location.LocationManager
-import br.com.telvazo.zalvefen.ui.address.lead.select.SelectMyAddressActivity
-import br.com.telvazo.zalvefen.ui.home.HomeFragment
-import br.com.telvazo.zalvefen.ui.login.LoginCreateDialog
 import org.robolectric.Shadows.shadowOf
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -62,10 +59,7 @@ class LeadAddressFlowTest {
     @Test
     fun leavingTheAddressSearchAfterLocationIsTurnedOffStopsItsUpdates() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-        home.childFragmentManager.fragments.filterIsInstance<LoginCreateDialog>().single().requireView().findViewById<View>(ViewIds.confirm).tap()
-        val select = Robolectric.buildActivity(SelectMyAddressActivity::class.java, app.awaitStarted(main, SelectMyAddressActivity::class.java.name)).setup()
+        val select = app.addressSearch(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         val locations = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
         assertTrue(locations.locationUpdateListeners.isNotEmpty())
         locations.setLocationEnabled(false)
